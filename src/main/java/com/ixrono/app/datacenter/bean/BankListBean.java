@@ -1,0 +1,10 @@
+package com.ixrono.app.datacenter.bean;
+
+import java.util.List;
+
+public class BankListBean {
+    /**
+     * Null when the server sends no bankList.
+     */
+    public List<BankBean> bankList;
+}

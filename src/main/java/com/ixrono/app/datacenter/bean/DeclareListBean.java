@@ -1,0 +1,8 @@
+package com.ixrono.app.datacenter.bean;
+
+import java.util.List;
+
+public class DeclareListBean {
+    public List<DeclareBean> list;
+
+}

@@ -1,0 +1,31 @@
+package com.ixrono.app.tab.order;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.ixrono.app.R;
+
+/**
+ * Binds the back button and the recycler view of SpecialAct. A missing id makes the injection
+ * fail.
+ */
+public class SpecialAct$$ViewInjector<T extends SpecialAct> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.common_control_left_iv, "field 'imgLeft'");
+    target.imgLeft = (ImageView) finder.castView(view, R.id.common_control_left_iv, "field 'imgLeft'");
+    view = (View) finder.findRequiredView(source, R.id.act_help_feed_recyleview, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.act_help_feed_recyleview, "field 'recyclerView'");
+  }
+
+  /**
+   * Drops the view references so the activity does not hold them after reset.
+   */
+  @Override public void reset(T target) {
+    target.imgLeft = null;
+    target.recyclerView = null;
+  }
+}
