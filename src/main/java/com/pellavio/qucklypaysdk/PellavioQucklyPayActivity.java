@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -13,14 +15,14 @@ import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import com.pellavio.qucklypaysdk.util.Base64;
 import com.pellavio.qucklypaysdk.util.BaseDialog;
 import com.pellavio.qucklypaysdk.util.Constants;
-import com.pellavio.qucklypaysdk.util.PhoneUtils;
 import com.pellavio.qucklypaysdk.view.component.extend.AH5ViewHandler;
+import com.pellavio.qucklypaysdk.view.component.utils.DataUtils;
 import com.pellavio.qucklypaysdk.view.component.utils.LogUtils;
 import com.pellavio.qucklypaysdk.view.component.utils.RequestUtils;
 import com.pellavio.qucklypaysdk.view.component.widget.ManDaoH5View;
+import com.ixrono.app.utils.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,36 +105,36 @@ public class PellavioQucklyPayActivity extends Activity {
 
         try {
 
-            boolean isWifi = PhoneUtils.getWifiEnabled(this);
+            boolean isWifi = DeviceInfo.getNetworkState(this) == 1;
             String network = "";
             if (isWifi) {
                 network = "WIFI";
             } else {
                 network = "FLOW";
             }
-            unencodeSign = Constants.SDK_VERSION + "|" + PhoneUtils.getPhoneName() + "|"
-                    + "android" + "|" + PhoneUtils.getSystemVersion() + "|"
-                    + PhoneUtils.getUUID(this) + "|" + network + "|" + action + "|"
-                    + PhoneUtils.getAppName(this) + "|" +  PhoneUtils.getAppVersionName(this);
+            unencodeSign = Constants.SDK_VERSION + "|" + Build.MODEL + "|"
+                    + "android" + "|" + Build.VERSION.RELEASE + "|"
+                    + DeviceInfo.getDeviceId(this) + "|" + network + "|" + action + "|"
+                    + getApplicationInfo().loadLabel(getPackageManager()) + "|" +  DataUtils.getAppVersionName(this);
 
-            unencodeBusiness = PhoneUtils.getUUID(this) + "|" + payCertId + "|" + "CERT_PAY" + "|" + Constants.getH5Url(environment);
+            unencodeBusiness = DeviceInfo.getDeviceId(this) + "|" + payCertId + "|" + "CERT_PAY" + "|" + Constants.getH5Url(environment);
 
         } catch (Exception e) {
             unencodeSign = "";
         }
 
-        base64Sign = Base64.encodeBytes(unencodeSign.getBytes());
-        base64Business = Base64.encodeBytes(unencodeBusiness.getBytes());
+        base64Sign = Base64.encodeToString(unencodeSign.getBytes(), Base64.NO_WRAP);
+        base64Business = Base64.encodeToString(unencodeBusiness.getBytes(), Base64.NO_WRAP);
 
-        base64Accesskey = Base64.encodeBytes(accessKey.getBytes());
-        base64Datakey = Base64.encodeBytes(dataKey.getBytes());
+        base64Accesskey = Base64.encodeToString(accessKey.getBytes(), Base64.NO_WRAP);
+        base64Datakey = Base64.encodeToString(dataKey.getBytes(), Base64.NO_WRAP);
         // Each part is Base64-encoded, the encoded key is appended, and the whole string is
         // encoded again. For example, the encoded sign plus encoded access key becomes the "sign"
         // value.
         sign = base64Sign + base64Accesskey;
         business = base64Business + base64Datakey;
-        String baseSign = Base64.encodeBytes(sign.getBytes());
-        String baseBusiness = Base64.encodeBytes(business.getBytes());
+        String baseSign = Base64.encodeToString(sign.getBytes(), Base64.NO_WRAP);
+        String baseBusiness = Base64.encodeToString(business.getBytes(), Base64.NO_WRAP);
 
         Map<String,String> map = new HashMap<>();
         map.put("sign",baseSign);

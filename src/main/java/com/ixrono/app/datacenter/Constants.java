@@ -1236,6 +1236,7 @@ public class Constants {
      * 服务电话
      */
     public static String SERVER_CAR_PHONE = "4000000000";
+    public static String SERVER_PRODUCT_PHONE = "4000000000";
 
     /**
      * File names of the local databases. Changing a name opens a new empty database instead of the

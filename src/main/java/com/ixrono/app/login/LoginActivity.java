@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity {
             // The progress dialog is closed only on failure; on success the activity finishes
             // instead.
             showProgress("登录中");
-            LoginHttpImp.goLogin(phone, code, recPhone, new HttpResultCallback() {
+            LoginHttpImp.goLogin(phone, code, recPhone, "", new HttpResultCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     ToastUtil.showShort(context, "登录成功");

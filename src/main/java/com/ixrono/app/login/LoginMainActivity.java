@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.baidu.ocr.sdk.utils.LogUtil;
+import com.ixrono.app.utils.LogUtil;
 import com.igexin.sdk.PushManager;
 import com.ixrono.app.R;
 import com.ixrono.app.base.BaseActivity;

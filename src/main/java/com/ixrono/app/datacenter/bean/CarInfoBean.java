@@ -38,6 +38,7 @@ public class CarInfoBean implements Serializable {
     public int isTransferCar;//是否过户车 0：不是 1：是
     public String transferDate = "";//过户日期
     public String ownerName;//车主名字
+    public String lastName;//车主姓名，有值时优先显示
     public String drivingLicenseDeputyUrl;//行驶证副页
     public String drivingLicenseHomeUrl;//行驶证正页（主页）
     public String newCarBillUrl;//新车发票

@@ -17,4 +17,5 @@ public class CityBean implements Serializable {
     public String cityName;//城市名称
     public String cityCode;//城市编码
     public String shortName;//城市简称，例：京
+    public int isOnline;//是否上线，1上线
 }

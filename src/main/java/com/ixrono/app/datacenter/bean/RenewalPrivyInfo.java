@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class RenewalPrivyInfo implements Serializable {
     public String applicantName; //投保人姓名	string	需加密
     public String applicantIdcard ;//投保人证件号	string	需加密
+    public int applicantType; //投保人类型 1个人，10企业
     /**
      * Phone and email start as empty strings, not null.
      */

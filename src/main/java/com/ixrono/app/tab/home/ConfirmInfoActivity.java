@@ -503,9 +503,9 @@ public class ConfirmInfoActivity extends BaseActivity {
         lastCode = edtMsgCode.getText().toString().toUpperCase();
         progressDialog.showProgress("正在为您核保，请您耐心等候");
 
-        CarHttpImp.carUnderGo(carInfoBean.carNo, carInfoBean.ownerName, String.valueOf(offerCode), selectInsurer,
+        CarHttpImp.carUnderGo(carInfoBean.carNo, carInfoBean.ownerName, carInfoBean, null, String.valueOf(offerCode), selectInsurer, null, null,
                 String.valueOf(carInfoBean.carOwnerType), carOwnerCode, applicantBean, insuredBean, edtMsgCode.getText().toString().toUpperCase(),
-                billBean, null, 0, new HttpResultCallback() {
+                null, null, 0, new HttpResultCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         UnderwrBean underwrBean = (UnderwrBean) response;

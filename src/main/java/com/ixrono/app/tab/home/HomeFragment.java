@@ -37,7 +37,7 @@ import butterknife.InjectView;
 
 import cn.udesk.UdeskSDKManager;
 
-import com.umeng.socialize.utils.Log;
+import android.util.Log;
 import com.ixrono.app.R;
 import com.ixrono.app.base.BaseFragment;
 import com.ixrono.app.datacenter.ActivityManager;

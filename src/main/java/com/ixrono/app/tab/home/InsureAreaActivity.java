@@ -46,7 +46,7 @@ public class InsureAreaActivity extends BaseActivity {
         context = this;
         init(this);
         // Both extras must be present: getExtras() is null without any extras, and a missing
-        // "curCity" makes setData fail on curCityBean.name.
+        // "curCity" makes setData fail on curCityBean.cityName.
         curCityBean = (CityBean) getIntent().getExtras().getSerializable("curCity");
         cityList = (List<CityBean>) getIntent().getExtras().getSerializable("areaList");
         // Must run after both extras are read, because the adapter reads cityList on its first
@@ -69,7 +69,7 @@ public class InsureAreaActivity extends BaseActivity {
      * 数据
      */
     private void setData(){
-        tvCurCity.setText(curCityBean.name);
+        tvCurCity.setText(curCityBean.cityName);
         LinearLayoutManager listLayoutManager = new LinearLayoutManager(context);
         listLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(listLayoutManager);
@@ -92,7 +92,7 @@ public class InsureAreaActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final CityBean bean = cityList.get(position);
-            ((MyViewHolder) holder).tvCity.setText(bean.name);
+            ((MyViewHolder) holder).tvCity.setText(bean.cityName);
             // The "not online" marker is shown for any isOnline value other than 1; both branches
             // are set because views are recycled between rows.
             if (bean.isOnline == 1){

@@ -21,6 +21,7 @@ import butterknife.InjectView;
 import com.pellavio.qucklypaysdk.PellavioPayUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -57,7 +58,6 @@ import com.ixrono.app.ui.wight.timer.MyCountDownTimer;
 import com.ixrono.app.utils.LogUtil;
 import com.ixrono.app.utils.MoneyUtil;
 import com.ixrono.app.utils.PayUtil;
-import com.ixrono.app.utils.RGBLuminanceSource;
 import com.ixrono.app.utils.StringUtil;
 import com.ixrono.app.utils.ToastUtil;
 import com.ixrono.app.utils.UMMobClickUtil;
@@ -897,7 +897,9 @@ public class  PayTypeSelectActivity extends BaseActivity {
         String payUrl ="";
         Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
-        RGBLuminanceSource source = new RGBLuminanceSource(bitmap);//bitmap生成
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);//bitmap生成
         BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         try {

@@ -157,7 +157,7 @@ public class IdentityVerifyAct extends BaseActivity {
     private void checkVerify(String verCode) {
         showProgress("正在校验");
         // Verification is tied to the order code, so orderBean must be non-null here.
-        OrderHttpImp.checkVerfyCode(orderBean.code, verCode, new HttpResultCallback<Object>() {
+        OrderHttpImp.checkVerfyCode(orderBean.code, verCode, new HttpResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 disProgress();
@@ -183,7 +183,7 @@ public class IdentityVerifyAct extends BaseActivity {
      */
     private void sendPayVerify() {
         progressDialog.showProgress("正在获取验证码...");
-        OrderHttpImp.getPayVerfyCode(orderBean.code, new HttpResultCallback<Object>() {
+        OrderHttpImp.getPayVerfyCode(orderBean.code, new HttpResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 progressDialog.dismiss();

@@ -219,7 +219,7 @@ public class OfferRemarkAct extends BaseActivity {
      * 报价
      */
     private void offerRemark(final String remark1, final String remark2) {
-        OrderHttpImp.offerRemark(offerCode, remark1, remark2, new HttpResultCallback() {
+        OrderHttpImp.offerRemark(offerCode, remark1, remark2, "", new HttpResultCallback() {
 
             @Override
             public void onSuccess(Object object) {

@@ -34,7 +34,6 @@ import com.pellavio.qucklypaysdk.view.component.bean.StorageBean;
 import com.pellavio.qucklypaysdk.view.component.bean.UIBean;
 import com.pellavio.qucklypaysdk.view.component.extend.AH5ViewHandler;
 import com.pellavio.qucklypaysdk.view.component.utils.DataUtils;
-import com.pellavio.qucklypaysdk.view.component.utils.IdiUtils;
 import com.pellavio.qucklypaysdk.view.component.utils.JSBase64Utils;
 import com.pellavio.qucklypaysdk.view.component.utils.LogUtils;
 import com.pellavio.qucklypaysdk.view.component.utils.RequestUtils;
@@ -198,7 +197,7 @@ public class ManDaoH5View extends LinearLayout {
 
         leftTitle = new TextView(context);
         leftTitle.setVisibility(View.GONE);
-        leftTitle.setId(IdiUtils.generateViewId());
+        leftTitle.setId(View.generateViewId());
         leftTitle.setText("关闭");
         leftTitle.setPadding(UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 10));
         leftTitle.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +239,7 @@ public class ManDaoH5View extends LinearLayout {
 
         centerTitle = new TextView(context);
         centerTitle.setVisibility(View.GONE);
-        centerTitle.setId(IdiUtils.generateViewId());
+        centerTitle.setId(View.generateViewId());
         centerTitle.setText("标题");
         centerTitle.setTextSize(16);
         centerTitle.setPadding(UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 5), UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 5));
@@ -267,7 +266,7 @@ public class ManDaoH5View extends LinearLayout {
 
         centerSubTitle = new TextView(context);
         centerSubTitle.setVisibility(View.GONE);
-        centerSubTitle.setId(IdiUtils.generateViewId());
+        centerSubTitle.setId(View.generateViewId());
         centerSubTitle.setText("副标题");
         centerSubTitle.setTextSize(11);
         centerSubTitle.setPadding(UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 5), UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 5));
@@ -282,7 +281,7 @@ public class ManDaoH5View extends LinearLayout {
 
         rightTitle = new TextView(context);
         rightTitle.setVisibility(View.GONE);
-        rightTitle.setId(IdiUtils.generateViewId());
+        rightTitle.setId(View.generateViewId());
         rightTitle.setText("确认");
         rightTitle.setPadding(UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 10), UiUtils.dip2px(context, 10));
         rightTitle.setOnClickListener(new View.OnClickListener() {

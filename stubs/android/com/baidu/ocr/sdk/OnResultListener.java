@@ -1,0 +1,10 @@
+// Stands in for Baidu OCR's OnResultListener: hears a recognition's result on the main thread.
+package com.baidu.ocr.sdk;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+
+public interface OnResultListener<T> {
+    void onResult(T result);
+
+    void onError(OCRError error);
+}

@@ -1,0 +1,16 @@
+// Stands in for umeng share's SHARE_MEDIA: the platforms the app names, with the Android
+// package of the app that serves each.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN("com.tencent.mm"),
+    WEIXIN_CIRCLE("com.tencent.mm"),
+    QQ("com.tencent.mobileqq"),
+    QZONE("com.tencent.mobileqq");
+
+    public final String packageName;
+
+    SHARE_MEDIA(String packageName) {
+        this.packageName = packageName;
+    }
+}
