@@ -1,6 +1,6 @@
 // Stands in for MPAndroidChart's PieChart: draws the data set's slices as arcs proportional to
 // their values in the set's colours, starting at the top, with an optional hole, each slice's
-// label and value (inside or outside the slice), a legend row and a description.
+// label and value (inside or outside the slice) and a legend row.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -28,9 +27,7 @@ public class PieChart extends View {
     private float holeRadius = 50f;
     private int transparentCircleColor = Color.WHITE;
     private float transparentCircleRadius = 55f;
-    private boolean drawEntryLabels = true;
     private final Legend legend = new Legend();
-    private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF box = new RectF();
 
@@ -76,16 +73,8 @@ public class PieChart extends View {
         transparentCircleRadius = percent;
     }
 
-    public void setDrawEntryLabels(boolean enabled) {
-        drawEntryLabels = enabled;
-    }
-
     public Legend getLegend() {
         return legend;
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     private float px(float sp) {
@@ -104,25 +93,33 @@ public class PieChart extends View {
             return;
         boolean outside = set.getValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
         float textSize = px(set.getValueTextSize());
-        float legendHeight = legend.isEnabled() ? textSize * 2 : 0;
-        float cx = getWidth() / 2f, cy = (getHeight() - legendHeight) / 2f;
+        float cx = getWidth() / 2f, cy = (getHeight() - (legend.isEnabled() ? textSize * 2 : 0)) / 2f;
         float r = Math.min(cx, cy) * (outside ? 0.7f : 0.95f);
-        box.set(cx - r, cy - r, cx + r, cy + r);
-
-        paint.setStyle(Paint.Style.FILL);
+        // Slices are drawn as a ring around the hole, so a transparent hole shows what is behind.
+        float inner = drawHole ? r * holeRadius / 100f : 0;
+        float m = (r + inner) / 2;
+        box.set(cx - m, cy - m, cx + m, cy + m);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(r - inner);
         float angle = 270f;
         for (int i = 0; i < set.getEntryCount(); i++) {
             float sweep = Math.abs(set.getEntryForIndex(i).getValue()) / total * 360f;
             paint.setColor(set.getColor(i));
-            canvas.drawArc(box, angle + set.getSliceSpace() / 2, Math.max(0, sweep - set.getSliceSpace()), true, paint);
+            canvas.drawArc(box, angle, sweep, false, paint);
             angle += sweep;
         }
-        if (drawHole) {
+        if (drawHole && transparentCircleRadius > holeRadius) {
+            float outer = r * transparentCircleRadius / 100f;
             paint.setColor(transparentCircleColor);
             paint.setAlpha(100);
-            canvas.drawCircle(cx, cy, r * transparentCircleRadius / 100f, paint);
+            paint.setStrokeWidth(outer - inner);
+            canvas.drawCircle(cx, cy, (outer + inner) / 2, paint);
+        }
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(0);
+        if (drawHole) {
             paint.setColor(holeColor);
-            canvas.drawCircle(cx, cy, r * holeRadius / 100f, paint);
+            canvas.drawCircle(cx, cy, inner, paint);
         }
 
         paint.setTextSize(textSize);
@@ -133,15 +130,10 @@ public class PieChart extends View {
             float sweep = Math.abs(e.getValue()) / total * 360f;
             double mid = Math.toRadians(angle + sweep / 2);
             angle += sweep;
-            String text = drawEntryLabels && e.getLabel() != null ? e.getLabel() : "";
-            if (set.isDrawValuesEnabled()) {
-                String value = usePercentValues
-                        ? String.format(Locale.US, "%.1f %%", Math.abs(e.getValue()) / total * 100f)
-                        : String.format(Locale.US, "%.1f", e.getValue());
-                text = text.isEmpty() ? value : text + " " + value;
-            }
-            if (text.isEmpty())
-                continue;
+            String value = usePercentValues
+                    ? String.format(Locale.US, "%.1f %%", Math.abs(e.getValue()) / total * 100f)
+                    : String.format(Locale.US, "%.1f", e.getValue());
+            String text = e.getLabel() == null || e.getLabel().isEmpty() ? value : e.getLabel() + " " + value;
             float at = outside ? r * 1.25f : (drawHole ? r * (1 + holeRadius / 100f) / 2 : r * 0.6f);
             float x = cx + (float) Math.cos(mid) * at, y = cy + (float) Math.sin(mid) * at;
             if (outside) {
@@ -163,11 +155,6 @@ public class PieChart extends View {
                 canvas.drawText(label == null ? "" : label, x + textSize, y, paint);
                 x += textSize * 2 + paint.measureText(label == null ? "" : label);
             }
-        }
-        if (description.isEnabled() && !description.getText().isEmpty()) {
-            paint.setTextAlign(Paint.Align.RIGHT);
-            paint.setColor(Color.BLACK);
-            canvas.drawText(description.getText(), getWidth(), getHeight() - legendHeight - textSize / 2, paint);
         }
     }
 }

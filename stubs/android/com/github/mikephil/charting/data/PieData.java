@@ -20,7 +20,4 @@ public class PieData {
         dataSet.setValueTextColor(color);
     }
 
-    public void setDrawValues(boolean enabled) {
-        dataSet.setDrawValues(enabled);
-    }
 }

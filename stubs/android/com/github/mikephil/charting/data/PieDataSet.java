@@ -11,26 +11,18 @@ public class PieDataSet {
     }
 
     private final List<PieEntry> values;
-    private final String label;
     private int[] colors = {Color.rgb(140, 234, 255)};
-    private float sliceSpace;
     private ValuePosition valuePosition = ValuePosition.INSIDE_SLICE;
     private int valueLineColor = Color.BLACK;
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 13f;
-    private boolean drawValues = true;
 
     public PieDataSet(List<PieEntry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     public List<PieEntry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getEntryCount() {
@@ -48,14 +40,6 @@ public class PieDataSet {
     // Colours repeat when there are more slices than colours.
     public int getColor(int index) {
         return colors[index % colors.length];
-    }
-
-    public void setSliceSpace(float degrees) {
-        sliceSpace = degrees;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 
     public void setXValuePosition(ValuePosition position) {
@@ -94,11 +78,4 @@ public class PieDataSet {
         return valueTextSize;
     }
 
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
 }

@@ -59,7 +59,8 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
             boolean vertical = orientationProvider.getOrientation(parent) == RecyclerView.VERTICAL;
             int width = lm.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
             int height = lm.getHeight() - parent.getPaddingTop() - parent.getPaddingBottom();
-            if (vertical ? header.getWidth() != width : header.getHeight() != height) {
+            // Measured again when its content changed (e.g. a new text) or the list was resized.
+            if (header.isLayoutRequested() || (vertical ? header.getWidth() != width : header.getHeight() != height)) {
                 ViewGroup.LayoutParams lp = header.getLayoutParams();
                 int widthSpec = View.MeasureSpec.makeMeasureSpec(width, vertical ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED);
                 int heightSpec = View.MeasureSpec.makeMeasureSpec(height, vertical ? View.MeasureSpec.UNSPECIFIED : View.MeasureSpec.EXACTLY);
