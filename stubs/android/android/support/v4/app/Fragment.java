@@ -18,10 +18,6 @@ public class Fragment {
     public static class Host extends android.app.Fragment {
         final Fragment owner;
 
-        public Host() {
-            this(new Fragment());
-        }
-
         Host(Fragment owner) {
             this.owner = owner;
         }

@@ -95,6 +95,8 @@ public class WebViewActivity extends BaseActivity{
         if (bundle != null) {
             type = bundle.getInt("type");
             strUrl = bundle.getString("url");
+            // 页面标题到来前先显示调用方给的标题
+            setTopBarTitle(bundle.getString("webTitle"));
         }
         init(this);
     }

@@ -93,10 +93,11 @@ public class ImgInfoAct extends BaseActivity {
                     public void onItemClick(View view, int position) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("position", position);
+                        bundle.putInt("fromType", PicPreviewAct.FROM_TYPE_INFO);
                         // The cast relies on the list being the same Serializable type read from
                         // the intent in onCreate.
                         bundle.putSerializable("imgList", (Serializable) imgList);
-                        ActivityManager.getInstance().startActivity(context, PicInfoPreviewAct.class, bundle);
+                        ActivityManager.getInstance().startActivity(context, PicPreviewAct.class, bundle);
                     }
                 }));
 

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import com.ixrono.app.R;
 import com.ixrono.app.datacenter.bean.OrderLifeBean;
 import com.ixrono.app.datacenter.http.VolleyHttpUrl;
-import com.ixrono.app.tab.zone.policy.LifeInsurerWebAct;
+import com.ixrono.app.tab.home.WebViewActivity;
 import com.ixrono.app.ui.wight.recyclerView.BaseRecyclerAdapter;
 import com.ixrono.app.utils.DateTimeUtil;
 import com.ixrono.app.utils.MoneyUtil;
@@ -77,7 +77,7 @@ public class OrderLifeAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View v) {
                 String title = "保单详情";
-                Intent intent = new Intent(context, LifeInsurerWebAct.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("webTitle", title);
                 // Reads the row at click time through the captured position, so if the list
                 // changes without a rebind it may open the wrong row's policy.

@@ -19,6 +19,7 @@ import com.ixrono.app.ui.wight.WAlertDialog;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,8 +38,11 @@ public class PicPreviewAct extends BaseActivity {
     private Context context;
     List<UploadImgBean> imgList;
     int curPosition;
+    int fromType;
 
     public static final int FROM_TYPE_RENEWAL = 10000;
+    // 只看不删：imgList 为图片地址 List<String>（ImgInfoAct）
+    public static final int FROM_TYPE_INFO = 10001;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,12 +50,21 @@ public class PicPreviewAct extends BaseActivity {
         setContentView(R.layout.act_pic_preview);
         context = this;
         //接收传来的值
-        int fromType = getIntent().getExtras().getInt("fromType");
+        fromType = getIntent().getExtras().getInt("fromType");
         curPosition = getIntent().getExtras().getInt("position");
-        imgList = (List<UploadImgBean>) getIntent().getExtras().getSerializable("imgList");
-        // Unless opened from renewal, the last list item is dropped before display, so size and
-        // positions count only the remaining images.
-        if (fromType != FROM_TYPE_RENEWAL) {
+        if (fromType == FROM_TYPE_INFO) {
+            imgList = new ArrayList<>();
+            for (String url : (List<String>) getIntent().getExtras().getSerializable("imgList")) {
+                UploadImgBean bean = new UploadImgBean();
+                bean.netUrl = url;
+                imgList.add(bean);
+            }
+        } else {
+            imgList = (List<UploadImgBean>) getIntent().getExtras().getSerializable("imgList");
+        }
+        // Unless opened from renewal or info, the last list item is dropped before display, so
+        // size and positions count only the remaining images.
+        if (fromType != FROM_TYPE_RENEWAL && fromType != FROM_TYPE_INFO) {
             //移除列表末尾的一项
             imgList.remove(imgList.size() - 1);
         }
@@ -64,7 +77,9 @@ public class PicPreviewAct extends BaseActivity {
         // Title is one-based: position 0 of 3 images shows "1/3".
         setTopBarTitle((curPosition + 1) + "/" + imgList.size());
         showTopBarLeftImg(imgLeft);
-        showTopBarRightImg(imgRight, R.mipmap.icon_delete_img);
+        if (fromType != FROM_TYPE_INFO) {
+            showTopBarRightImg(imgRight, R.mipmap.icon_delete_img);
+        }
 
         imgLeft.setImageResource(R.mipmap.icon_back);
         imgLeft.setOnClickListener(onClick);

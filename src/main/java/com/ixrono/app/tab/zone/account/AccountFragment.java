@@ -36,7 +36,7 @@ import com.ixrono.app.datacenter.http.ZoneHttp;
 import com.ixrono.app.tab.partner.MyTeamActivity;
 import com.ixrono.app.tab.zone.IncomeListActivity;
 import com.ixrono.app.tab.zone.RealNameActivity;
-import com.ixrono.app.tab.zone.policy.LifeInsurerWebAct;
+import com.ixrono.app.tab.home.WebViewActivity;
 import com.ixrono.app.ui.wight.OnClickEvent;
 import com.ixrono.app.ui.wight.WAlertDialog;
 import com.ixrono.app.utils.MoneyUtil;
@@ -129,7 +129,7 @@ public class AccountFragment extends BaseFragment {
                         intent.putExtra("type", 100);
                         startActivityForResult(intent, REQUEST_CODE_CASHING_LIST);
                     } else {
-                        Intent intent = new Intent(context, LifeInsurerWebAct.class);
+                        Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtra("webTitle", "收入明细");
                         // Both life-account detail rows open the same incomeList page; only the
                         // INSURER_TYPE constant tells income from expenditure.
@@ -145,7 +145,7 @@ public class AccountFragment extends BaseFragment {
                     if (type == TYPE_CAR_ACCOUNT) {
                         startActivityForResult(new Intent(context, CashingListAct.class), REQUEST_CODE_CASHING_LIST);
                     } else {
-                        Intent intent = new Intent(context, LifeInsurerWebAct.class);
+                        Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtra("webTitle", "提现明细");
                         intent.putExtra("url", VolleyHttpUrl.getUrl(VolleyHttpUrl.incomeList, VolleyHttpUrl.INSURER_TYPE_ZHI_CHU));
                         startActivity(intent);
@@ -170,7 +170,7 @@ public class AccountFragment extends BaseFragment {
                     ActivityManager.getInstance().startActivity(context, MyTeamActivity.class, bundle);
                     break;
                 case R.id.fg_account_tv_cashRule://提现规则
-                    Intent intent = new Intent(context, LifeInsurerWebAct.class);
+                    Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("webTitle", "提现规则");
                     intent.putExtra("url", VolleyHttpUrl.getUrl(VolleyHttpUrl.cashRule, ""));
                     startActivity(intent);

@@ -22,6 +22,7 @@ import com.ixrono.app.datacenter.bean.PolicyLifeListBean;
 import com.ixrono.app.datacenter.http.HttpResultCallback;
 import com.ixrono.app.datacenter.http.LifeHttpImp;
 import com.ixrono.app.datacenter.http.VolleyHttpUrl;
+import com.ixrono.app.tab.home.WebViewActivity;
 import com.ixrono.app.ui.wight.recyclerView.LoadMoreDataListener;
 import com.ixrono.app.ui.wight.recyclerView.LoadingMoreScrollListener;
 import com.ixrono.app.ui.wight.recyclerView.MyLinearLayoutManager;
@@ -99,7 +100,7 @@ public class PolicyTypeLifeFragment extends BaseFragment {
             @Override
             public void onItemClick(int position) {
                 // goto life ensure details
-                Intent intent = new Intent(context, LifeInsurerWebAct.class);
+                Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("webTitle", "保单详情");
                 // The detail URL is the policyDetail base joined with the policy code of the
                 // tapped row.
