@@ -104,6 +104,10 @@ public class UserManager {
         return user().level;
     }
 
+    public static String getUserNickName() {
+        return user().nickName;
+    }
+
     public static String getUserRealName() {
         return user().name;
     }

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.android.internal.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -34,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -50,6 +53,8 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
     private int toasts;
+    private long lastAction;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver(boolean print) {
         this.print = print;
@@ -88,9 +93,15 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** One user action: {@code back}, {@code id=text}, {@code id[n]} or {@code id}. */
+    /**
+     * One user action: {@code back}, {@code id=text}, {@code id} or {@code id[n]}: the n-th item of a
+     * list, or page n of a pager, which is turned to and tapped.
+     */
     public void act(String action) throws Exception {
         out("> " + action);
+        // A user takes a moment between taps: the app ignores taps closer than 500 ms of real time.
+        Thread.sleep(Math.max(0, lastAction + 600 - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         if (action.equals("back")) {
             Dialog dialog = dialog();
             if (dialog != null) {
@@ -114,6 +125,7 @@ public class AppDriver {
             }
             click(find(id), n, action);
         }
+        lastAction = System.currentTimeMillis();
         settle();
     }
 
@@ -123,6 +135,15 @@ public class AppDriver {
                 throw new IllegalStateException("'" + name + "' is not shown or not enabled");
             }
             view.performClick();
+        } else if (view instanceof ViewPager) {
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(n, false);
+            idle();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    pager.getChildAt(i).performClick();
+                }
+            }
         } else if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
@@ -204,22 +225,58 @@ public class AppDriver {
 
     /** Opens the activities the app started, ends the finished ones and hands their results back. */
     private void follow() throws Exception {
+        grantPermissions();
         for (int hops = 0; hops < 30 && current() != null; hops++) {
-            ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult next = nextStarted();
             if (next != null) {
                 open(next.intent, next.requestCode);
                 idle();
-                continue;
-            }
-            if (!endFinished()) {
+                grantPermissions();
+            } else if (!endFinished()) {
                 break;
             }
         }
-        Intent other;
-        while ((other = shadowOf(app()).getNextStartedActivity()) != null) {
-            open(other, -1);
-            idle();
+    }
+
+    /** The earliest activity start not yet followed, with its request code (-1 for none). */
+    @SuppressWarnings("unchecked")
+    private static ShadowActivity.IntentForResult nextStarted() throws ReflectiveOperationException {
+        Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        List<Intent> started = (List<Intent>) field(instrumentation, "startedActivities");
+        List<ShadowActivity.IntentForResult> forResults =
+                (List<ShadowActivity.IntentForResult>) field(instrumentation, "startedActivitiesForResults");
+        if (started.isEmpty()) {
+            return null;
         }
+        Intent intent = started.remove(0);
+        for (int i = 0; i < forResults.size(); i++) {
+            if (forResults.get(i).intent == intent || forResults.get(i).intent.filterEquals(intent)) {
+                return forResults.remove(i);
+            }
+        }
+        return new ShadowActivity.IntentForResult(intent, -1);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The user allows what the current activity asks for. */
+    private void grantPermissions() {
+        if (current() == null) {
+            return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return;
+        }
+        answered = request;
+        shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        out("permissions granted: " + String.join(", ", request.requestedPermissions));
+        current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Ends finished activities; the top one's result goes to the one below. True if any ended. */

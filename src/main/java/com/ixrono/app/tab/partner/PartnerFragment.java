@@ -129,7 +129,7 @@ public class PartnerFragment extends BaseFragment {
     String inviteCode;
     //适配器
     private PartnerActivityAdapter partnerAdapter; //适配器
-    private SimpleActivityAdapter simpleAdapter; //适配器
+    private PartnerActivityAdapter simpleAdapter; //适配器
 
     //上下文
     private Context context;
@@ -247,7 +247,7 @@ public class PartnerFragment extends BaseFragment {
 
         //普通活动适配器
         simpleRecycle.setFocusable(false);
-        simpleAdapter = new SimpleActivityAdapter(context);
+        simpleAdapter = new PartnerActivityAdapter(context);
         simpleRecycle.setAdapter(simpleAdapter);
     }
 

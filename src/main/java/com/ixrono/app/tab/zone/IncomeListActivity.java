@@ -10,7 +10,7 @@ import butterknife.InjectView;
 
 import com.ixrono.app.R;
 import com.ixrono.app.base.BaseActivity;
-import com.ixrono.app.tab.zone.account.IncomeListFragment;
+import com.ixrono.app.tab.zone.account.IncomeListCarFragment;
 import com.ixrono.app.tab.zone.account.InviteIncomeListFragment;
 import com.ixrono.app.ui.wight.OnClickEvent;
 
@@ -29,7 +29,7 @@ public class IncomeListActivity extends BaseActivity {
 
     int type;
 
-    IncomeListFragment pointFragment;
+    IncomeListCarFragment pointFragment;
     InviteIncomeListFragment inviteIncomeListFragment;
 
     @Override
@@ -47,7 +47,7 @@ public class IncomeListActivity extends BaseActivity {
         // invite list.
         if (type == TYPE_LIST_ALL) {
 
-            pointFragment = new IncomeListFragment();
+            pointFragment = new IncomeListCarFragment();
             // The state-loss variant avoids an exception if state was already saved; the
             // transaction may then be lost on restore. Replace keeps one fragment in the
             // container.
