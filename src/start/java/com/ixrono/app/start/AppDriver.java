@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
     /** Simulated time each step lets pass, so delayed posts (countdowns, polls) run. */
     public long waitMs = Long.getLong("app.wait", 8000);
+    /** What {@code id={sms}} types: the last SMS code the backend sent (the user reads their phone). */
+    public static java.util.function.Supplier<String> smsInbox;
     private final boolean print;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -115,7 +117,8 @@ public class AppDriver {
             if (!(view instanceof EditText)) {
                 throw new IllegalArgumentException("'" + id + "' is not a text field");
             }
-            ((EditText) view).setText(action.substring(action.indexOf('=') + 1));
+            String text = action.substring(action.indexOf('=') + 1);
+            ((EditText) view).setText(text.equals("{sms}") && smsInbox != null ? smsInbox.get() : text);
         } else {
             int n = -1;
             String id = action;

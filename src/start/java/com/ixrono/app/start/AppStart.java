@@ -1,5 +1,6 @@
 package com.ixrono.app.start;
 
+import com.ixrono.app.server.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +15,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        BackendServer server = BackendServer.start().useAsProxy();
+        System.out.println("backend stand-in: 127.0.0.1:" + server.port());
+        AppDriver.smsInbox = server::lastSmsCode;
         AppDriver driver = new AppDriver(true);
         if (!driver.launch()) {
+            server.stop();
             return;
         }
         for (String action : System.getProperty("app.actions", "").split("\n")) {
@@ -28,5 +33,6 @@ public class AppStart {
             driver.screenshot(shot);
         }
         driver.close();
+        server.stop();
     }
 }
