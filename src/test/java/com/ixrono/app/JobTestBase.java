@@ -30,6 +30,30 @@ public abstract class JobTestBase {
         app = new AppDriver(Boolean.getBoolean("app.print"));
     }
 
+    /** Launches the app and goes through the first-run guide to the main screen. */
+    protected void launchToMain() throws Exception {
+        app.launch();
+        if (app.current() instanceof com.ixrono.app.base.SplashActivity) {
+            app.act("act_splash_viewpager[2]");
+        }
+    }
+
+    /**
+     * Logs in (registering a new phone with the first city of the area picker) through the
+     * Orders tab's login gate, from the main screen; ends back on the main screen.
+     */
+    protected void login(String phone) throws Exception {
+        app.act("tab2");
+        app.act("act_loginFirst_phone_et=" + phone);
+        app.act("act_loginFirst_next_btn");
+        app.act("act_loginMain_code_et=" + server.lastSmsCode(phone));
+        if (app.find("act_loginMain_area_layout").isShown()) {
+            app.act("act_loginMain_area_layout");
+            app.act("dialog_citySec_sure");
+        }
+        app.act("act_loginMain_next_btn");
+    }
+
     /**
      * Forgets what the app's process held in memory (its static caches), as a new process would;
      * what it stored (databases, preferences) stays. Each test starts as a new process.
