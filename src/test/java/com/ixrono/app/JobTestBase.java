@@ -1,5 +1,9 @@
 package com.ixrono.app;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import com.ixrono.app.datacenter.GDApplication;
 import com.ixrono.app.server.BackendServer;
 import com.ixrono.app.start.AppDriver;
@@ -23,8 +27,10 @@ public abstract class JobTestBase {
     public void startApp() throws Exception {
         synchronized (JobTestBase.class) {
             if (server == null) {
-                server = BackendServer.start().useAsProxy();
+                server = BackendServer.start();
             }
+            // each Robolectric sandbox (e.g. another graphics mode) has its own server: point at this one
+            server.useAsProxy();
         }
         newProcess();
         app = new AppDriver(Boolean.getBoolean("app.print"));
@@ -81,8 +87,39 @@ public abstract class JobTestBase {
         com.ixrono.app.ui.wight.OnClickEvent.lastTime = 0;
     }
 
+    /** Ends the app and starts its process anew (what it stored stays); the caller launches it. */
+    protected void restartApp() throws ReflectiveOperationException {
+        long wait = app.waitMs;
+        app.close();
+        newProcess();
+        app = new AppDriver(Boolean.getBoolean("app.print"));
+        app.waitMs = wait;
+    }
+
+    /**
+     * Makes the picture the camera and the gallery hand back: a white PNG with these lines of text
+     * drawn on it (needs {@code @GraphicsMode(NATIVE)}). Forgotten after the test.
+     */
+    protected static void usePicture(String... lines) throws java.io.IOException {
+        Bitmap bitmap = Bitmap.createBitmap(1000, 80 * lines.length + 120, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(44);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 20, 90 + 80 * i, paint);
+        }
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("app.picture", file.getPath());
+    }
+
     @After
     public void stopApp() {
+        System.clearProperty("app.picture");
         app.close();
         if (GDApplication.getRequestQueue() != null) {
             GDApplication.getRequestQueue().stop();

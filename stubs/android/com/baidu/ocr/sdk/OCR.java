@@ -105,8 +105,11 @@ public class OCR {
             throw new OCRError("image file not found: " + image);
         String text;
         try {
-            Process p = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", "chi_sim+eng")
-                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            ProcessBuilder pb = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", "chi_sim+eng")
+                    .redirectError(ProcessBuilder.Redirect.DISCARD);
+            // one thread: tesseract's OpenMP threads spin against each other (seconds instead of half a second)
+            pb.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = pb.start();
             text = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0)
                 throw new OCRError("unreadable image: " + image);

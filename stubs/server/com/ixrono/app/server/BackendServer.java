@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.alibaba.fastjson.serializer.ValueFilter;
 import com.ixrono.app.datacenter.http.VolleyHttpUrl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -74,6 +75,8 @@ public class BackendServer {
     final Map<String, byte[]> files = new HashMap<>();               // served under /files/
     final Set<String> qiniuTokens = new HashSet<>();
     String lastSms;
+    /** How many polls a new quote answers "still quoting" (40000) before its result: more for a slow insurer. */
+    public int quotePolls = 1;
     private HttpServer http;
 
     BackendServer(JSONObject seed) {
@@ -83,7 +86,7 @@ public class BackendServer {
         CarApi.register(this);
     }
 
-    /** Starts on 127.0.0.1 on a free port, seeded from -Dbackend.seed or the seed.json beside this class. */
+    /** Starts on 127.0.0.1 on a free port, seeded from -Dbackend.seed or the seed.json beside this class (and -Dbackend.files). */
     public static BackendServer start() throws IOException {
         String f = System.getProperty("backend.seed");
         return start(f != null ? new File(f) : null);
@@ -100,6 +103,9 @@ public class BackendServer {
                     : new String(Files.readAllBytes(beside.toPath()), StandardCharsets.UTF_8);
         }
         BackendServer s = new BackendServer(JSON.parseObject(text));
+        // -Dbackend.files=DIR: files published on the file host (e.g. a new version's APK)
+        File[] published = new File(System.getProperty("backend.files", "-")).listFiles();
+        for (File f : published == null ? new File[0] : published) s.files.put(f.getName(), Files.readAllBytes(f.toPath()));
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.http.createContext("/", s::serve);
         s.http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -132,18 +138,38 @@ public class BackendServer {
     /** The stored user record (live: a test may change it, e.g. put("blocked", true)). */
     public synchronized JSONObject user(String phone) { return users.get(phone); }
 
+    /** Ends the user's session, as a token expiry would: the app's next signed call answers code 2. */
+    public synchronized void endSession(String phone) { sessions.remove(users.get(phone).getString("token")); }
+
     public synchronized JSONObject order(String code) { return orders.get(code); }
 
     public synchronized JSONObject offer(String code) { return offers.get(code); }
 
+    /** The codes of the user's offers (or orders), oldest first. */
+    public synchronized List<String> offers(String phone) { return codes(offers, phone); }
+
+    public synchronized List<String> orders(String phone) { return codes(orders, phone); }
+
+    List<String> codes(Map<String, JSONObject> m, String phone) {
+        List<String> r = new ArrayList<>();
+        for (JSONObject x : m.values()) if (x.getLongValue("uid") == users.get(phone).getLongValue("uid")) r.add(x.getString("code"));
+        return r;
+    }
+
     public synchronized byte[] file(String name) { return files.get(name); }
+
+    /** Puts a file on the file host, as the publisher of a download would. */
+    public synchronized void putFile(String name, byte[] data) { files.put(name, data); }
+
+    /** A live part of the seed ("config", "version", ...): a test may change it and must put it back. */
+    public synchronized JSONObject seed(String key) { return seed.getJSONObject(key); }
 
     /** The only way an order becomes paid: state 33 and its policies issued. */
     public synchronized void markPaid(String orderCode) {
         JSONObject o = orders.get(orderCode);
         if (o == null) throw new IllegalArgumentException("no order " + orderCode);
         o.put("payConfirmTime", now());
-        o.put("insureTime", now());
+        o.put("insureTime", String.valueOf(System.currentTimeMillis()));
         if (o.getDoubleValue("bizInsurePremium") > 0) o.put("bizInsurePolicyNo", "B" + orderCode);
         if (o.getDoubleValue("efcInsurePremium") > 0) o.put("efcInsurePolicy", "E" + orderCode);
         o.put("havePolicyUrl", true);
@@ -159,6 +185,50 @@ public class BackendServer {
     }
 
     public synchronized void setOfferState(String offerCode, int state) { offers.get(offerCode).put("state", state); }
+
+    /**
+     * For tests that need an order without quoting through the app: a registry car's order (insurer
+     * 10, Beijing, compulsory + tax + damage), made by the same calls the quote flow ends in.
+     */
+    public synchronized String underwrittenOrder(String phone, String carNo) throws Exception {
+        JSONObject reg = seed.getJSONObject("registry").getJSONObject(carNo), p = o("name", reg.getString("ownerName"), "idcard", "110101199003077777", "phone", phone,
+                "applicantIsOwner", "1", "insuredIsOwner", "2");
+        Req q = new Req();
+        q.user = users.get(phone);
+        q.p.putAll(Map.of("carNo", carNo, "prvID", "10", "areaCode", "110000", "vinCode", reg.getString("vinCode"), "engineNo", reg.getString("engineNo")));
+        q.p.put("infoCode", ((JSONObject) auth.get("car_info_add").call(q)).getString("infoCode"));
+        q.p.put("infoEntity", JSON.toJSONString(o("vehicleName", carNo, "engineNo", reg.getString("engineNo"), "vinCode", reg.getString("vinCode"),
+                "registDate", reg.getString("registDate"), "seat", 5)));
+        q.p.put("riskList", JSON.toJSONString(arr(o("code", "JQ01"), o("code", "CC01"), o("code", "ZX01"))));
+        q.p.put("applicant", p.toJSONString());
+        q.p.put("insured", p.toJSONString());
+        q.p.put("carOwner", reg.getString("ownerName"));
+        return ((JSONObject) auth.get("car_under_go").call(q)).getString("orderCode");
+    }
+
+    /** Life-insurance commission (sold on insurers' pages, outside the app), in yuan: incomeType 1 awaits review, 2 is credited. */
+    public synchronized void lifeIncome(String phone, int incomeType, double yuan, String product, double premium) {
+        UserApi.list(users.get(phone), "lifeIncome").add(0, o("time", now(), "month", UserApi.month(), "incomeType", incomeType, "integral", yuan,
+                "status", incomeType == 1 ? "待审核" : "已到账", "categoryCode", 0, "category", "寿险出单", "productName", product, "premium", premium, "policyCode", "L" + id()));
+    }
+
+    /**
+     * A life order placed on an insurer's page (outside the app), premium in cents: status 0 awaits
+     * payment, 2 is done (its policy, not yet in force, joins the policy list), 4 is closed.
+     */
+    public synchronized String lifeOrder(String phone, String product, long premium, int status) {
+        JSONObject u = users.get(phone);
+        String code = "LO" + id(), policyNo = status == 2 ? "LP" + id() : "";
+        UserApi.list(u, "lifeOrders").add(0, o("orderCode", code, "orderProductName", product, "orderStatusCode", status,
+                "orderStatus", status == 0 ? "待支付" : status == 2 ? "已完成" : "交易关闭", "insuranceRate", premium, "policyNo", policyNo,
+                "createUserName", u.getString("nickname"), "orderDealTime", String.valueOf(System.currentTimeMillis())));
+        if (status == 2) {
+            UserApi.list(u, "lifePolicies").add(0, o("insurancePolicyCode", policyNo, "supplierInsurancePolicyCode", policyNo, "productName", product,
+                    "insurancePolicyStatus", 6, "insurancePolicyStatusValue", "待生效", "premium", premium, "insurePayWay", "年缴",
+                    "durationPeriodType", 3, "durationPeriodValue", "1年", "coverage", premium * 100));
+        }
+        return status == 2 ? policyNo : code;
+    }
 
     // ---- HTTP ----
 
@@ -178,7 +248,7 @@ public class BackendServer {
             } else if (path.startsWith("/api/")) {
                 JSONObject out = api(ex, host, path.substring(5), body);
                 send(ex, 200, "application/json; charset=UTF-8",
-                        JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
+                        JSON.toJSONString(out, LEFT, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes());
             }
@@ -187,6 +257,9 @@ public class BackendServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
+
+    /** A deadline kept as a time ("invalidTime") goes out as what the app counts down: the ms left, 0 once past. */
+    static final ValueFilter LEFT = (x, k, v) -> "invalidTime".equals(k) && v instanceof Long ? Math.max((Long) v - System.currentTimeMillis(), 0) : v;
 
     JSONObject api(HttpExchange ex, String host, String name, byte[] body) {
         Req q = new Req();

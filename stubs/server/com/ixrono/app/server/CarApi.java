@@ -73,6 +73,7 @@ class CarApi {
                 }
             }
             JSONObject prev = lastOrder(s, q.uid(), carNo, false);
+            if (last != null) s.polls.put("renewal" + q.uid() + carNo, 1); // its renewal data is known at once
             return o("hasRenewal", last == null ? 0 : 1, "carInfo", info, "personInfo", prev == null ? o("ownerName", info.getString("ownerName")) : persons(prev),
                     "riskInfo", risk);
         });
@@ -97,12 +98,15 @@ class CarApi {
             if (s.polls.putIfAbsent("renewal" + q.uid() + carNo, 1) == null) throw fail(40000, "正在查询续保信息");
             s.polls.remove("renewal" + q.uid() + carNo);
             JSONObject last = lastOrder(s, q.uid(), carNo, true);
-            if (last == null) throw fail(40001, "未查询到续保信息");
+            String vin = q.s("vinCode").toUpperCase();
+            if (last == null || !vin.isEmpty() && !vin.equals(last.getString("vinCode"))) throw fail(40001, "未查询到续保信息");
             String code = s.id();
             JSONObject r = o("type", 1, "prvId", last.getString("prvId"), "prvName", last.getString("prvName"), "renewalCode", code);
             for (String k : new String[]{"biz", "efc"}) {
                 long start = time(last.getString(k + "InsureStart"));
                 if (start > 0) {
+                    // renewable (type 1) only within 90 days either side of the old policy's end
+                    if (Math.abs(start + YEAR - System.currentTimeMillis()) > 90 * 86400000L) r.put("type", 0);
                     r.put(k + "InsureEnd", fmt(YMDHMS, start + YEAR - 1000));
                     r.put(k + "InsureStart", fmt(YMDHMS, start + YEAR));
                 }
@@ -168,7 +172,9 @@ class CarApi {
             JSONObject offer = mine(s.offers, q.need("offerCode"), q, "报价单");
             switch (offer.getIntValue("state")) {
                 case 1:
-                    if (s.polls.remove("offer" + offer.getString("code")) != null) throw fail(40000, "正在为您报价");
+                    Integer left = s.polls.remove("offer" + offer.getString("code"));
+                    if (left != null && left > 1) s.polls.put("offer" + offer.getString("code"), left - 1);
+                    if (left != null) throw fail(40000, "正在为您报价");
                     quote(s, offer);
                     break;
                 case 2:
@@ -302,7 +308,8 @@ class CarApi {
                 check(s, order);
                 order.put("state", 10);
                 order.put("underwrFinishTime", now());
-                order.put("invalidTime", day(2) - 1000);
+                order.put("insureTime", String.valueOf(System.currentTimeMillis())); // the app counts 24 h to pay from it
+                order.put("invalidTime", System.currentTimeMillis() + 86400000L);
             } else if (st != 10) {
                 throw fail(40003, "订单状态已更新，请查看订单详情");
             }
@@ -364,7 +371,9 @@ class CarApi {
         s.auth.put("car_order_delivery", q -> {
             JSONObject d = mine(s.orders, q.need("code"), q, "订单").getJSONObject("delivery");
             if (d == null) throw fail(1, "该订单暂无配送信息");
-            return d;
+            JSONObject r = copy(d);
+            r.putIfAbsent("deliveryGoods", new JSONArray());
+            return r;
         });
         s.auth.put("car_order_urge", q -> {
             JSONObject order = mine(s.orders, q.need("orderCode"), q, "订单");
@@ -419,12 +428,13 @@ class CarApi {
             s.polls.put("jl" + order.getString("code"), 1);
             return true;
         });
+        // a pay link (QR) is good for 30 minutes, within the order's own deadline
         BackendServer.Api jl = q -> {
             JSONObject order = payable(s, q, q.need("orderCode"));
             if (s.polls.remove("jl" + order.getString("code")) != null) throw fail(40000, "正在生成支付链接");
             if (!q.s("payWay").isEmpty()) order.put("payWay", q.i("payWay", 0));
             return o("payUrl", "http://" + q.host + "/pay/jl?orderCode=" + order.getString("code") + "&payWay=" + order.getIntValue("payWay"),
-                    "payEndDate", fmt(YMDHMS, order.getLongValue("invalidTime")), "payImageUrl", "");
+                    "payEndDate", fmt(YMDHMS, Math.min(System.currentTimeMillis() + 1800000, order.getLongValue("invalidTime"))), "payImageUrl", "");
         };
         s.auth.put("pay_get_jl_payurl_new", jl);
         s.auth.put("pay_get_jl_payurl", jl);
@@ -432,9 +442,12 @@ class CarApi {
             mine(s.orders, q.need("code"), q, "订单").put("payCheck", q.i("type", 0));
             return true;
         });
+        // the bank's answer: pending at the first check after pay_quick, then refused unless paid
         s.auth.put("get_pay_state_quick", q -> {
-            if (!paid(mine(s.orders, q.need("orderCode"), q, "订单"))) throw fail(40000, "支付结果确认中，请稍后查询");
-            return true;
+            JSONObject order = mine(s.orders, q.need("orderCode"), q, "订单");
+            if (paid(order)) return true;
+            if (s.polls.remove("quick" + order.getString("code")) != null) throw fail(40000, "支付结果确认中，请稍后查询");
+            throw fail(40002, "银行扣款失败，请更换银行卡或支付方式");
         });
         s.auth.put("pay_send_dyn_num", q -> {
             JSONObject order = payable(s, q, q.need("orderNo"));
@@ -454,12 +467,15 @@ class CarApi {
             if (order.getString("quickMobile") == null) throw fail(1, "请先获取验证码");
             s.checkSms(order.getString("quickMobile"), q.s("validCode"));
             order.put("quickPaySubmitTime", now());
+            s.polls.put("quick" + order.getString("code"), 1);
             return new JSONObject();
         });
         s.auth.put("order_payquery", q -> {
             JSONObject order = mine(s.orders, q.need("code"), q, "订单");
+            // paid, awaiting the applicant's identity (24): verified, the policies issue
+            if (order.getIntValue("state") == 24 && order.getBooleanValue("verified")) s.markPaid(order.getString("code"));
             if (paid(order)) return o("code", 0, "msg", "支付成功");
-            if (needVerify(s, order)) throw fail(40001, "请先完成投保人身份验证");
+            if (needVerify(s, order) || order.getIntValue("state") == 24) throw fail(40001, "请先完成投保人身份验证");
             throw fail(40002, "暂未查询到支付结果");
         });
 
@@ -480,6 +496,14 @@ class CarApi {
         JSONObject ins = s.insurer(prvId);
         if (ins == null) throw fail(1, "保险公司不存在");
         return ins;
+    }
+
+    /** The name of an id in one of the seed's insurer-config lists (owner types, uses). */
+    static String named(BackendServer s, String list, int id) {
+        for (Object x : s.seed.getJSONObject("insurerConfig").getJSONArray(list)) {
+            if (((JSONObject) x).getIntValue("id") == id) return ((JSONObject) x).getString("name");
+        }
+        return "";
     }
 
     static JSONObject model(BackendServer s, String id) {
@@ -527,7 +551,7 @@ class CarApi {
                 "registDate", q.s("registDate").isEmpty() ? car.getString("registDate") : q.s("registDate"), "transferDate", car.getString("transferDate"),
                 "isTransferCar", car.getString("transferDate") == null || car.getString("transferDate").isEmpty() ? 0 : 1, "carVehicle", v,
                 "vehicleName", v == null ? car.getString("vehicleName") : v.getString("vehicleName"), "seat", q.i("seat", car.getIntValue("seat")),
-                "createTime", now(), "remark1", "", "remark2", "", "remark3", "", "errorMsg", "");
+                "createTime", String.valueOf(System.currentTimeMillis()), "remark1", "", "remark2", "", "remark3", "", "errorMsg", "");
         if (old != null) {
             offer.put("areaCode", old.getString("areaCode"));
             offer.put("personInfo", persons(old));
@@ -542,8 +566,16 @@ class CarApi {
         String area = q.s("areaCode").isEmpty() ? offer.getString("areaCode") : q.s("areaCode");
         offer.putAll(o("prvId", ins.getString("insurerCode"), "prvName", ins.getString("shortName"), "logoUrl", ins.getString("logo"),
                 "areaCode", area, "areaName", areaName(s, area), "sel", sel, "submitWay", q.i("submitWay", 1),
-                "isNeedUploadImage", ins.getIntValue("needImages"), "errorMsg", ""));
+                "isNeedUploadImage", ins.getIntValue("inspectPhotos"), "errorMsg", ""));
         for (String k : new String[]{"bizInsureStart", "efcInsureStart"}) offer.put(k, q.s(k));
+        // the risks asked, without premiums until the insurer prices them
+        JSONArray asked = new JSONArray();
+        for (Object x : sel) {
+            JSONObject c = (JSONObject) x;
+            asked.add(o("riskCode", c.getString("code"), "riskName", CatalogApi.risk(s, c.getString("code")).getString("shotName"),
+                    "amountPre", c.getString("coverage"), "amountValue", c.getString("coverageV"), "notDeductible", c.getIntValue("isdedu")));
+        }
+        offer.put("riskList", asked);
     }
 
     static void checkRisks(BackendServer s, JSONObject ins, JSONArray sel) {
@@ -557,7 +589,7 @@ class CarApi {
 
     static JSONObject startQuote(BackendServer s, JSONObject offer) {
         offer.put("state", 1);
-        s.polls.put("offer" + offer.getString("code"), 1);
+        s.polls.put("offer" + offer.getString("code"), s.quotePolls);
         return o("offerCode", offer.getString("code"));
     }
 
@@ -653,14 +685,16 @@ class CarApi {
             if (order.getString(k) == null || order.getString(k).isEmpty()) order.put(k, "");
         }
         order.putAll(price(s, order));
+        JSONArray specials = ins.getJSONArray("specials");
+        order.put("specialDeclare", order.getIntValue("isBizInsure") == 1 && specials != null ? specials : new JSONArray());
         for (String k : new String[]{"isBizInsure", "isEfcInsure"}) {
             String d = k.equals("isBizInsure") ? "bizInsureStart" : "efcInsureStart";
             if (order.getIntValue(k) == 1 && order.getString(d).isEmpty()) order.put(d, fmt(YMDHMS, day(1)));
         }
         setPersons(q, order);
-        if (!q.s("imageUrls").isEmpty()) order.put("imageUrls", urls(q.s("imageUrls")));
+        order.put("imageUrls", urls(q.s("imageUrls")));
         String code = s.id();
-        order.putAll(o("code", code, "createTime", now(), "isNeedIdentity", ins.getIntValue("payVerify"), "urge", false,
+        order.putAll(o("code", code, "createTime", String.valueOf(System.currentTimeMillis()), "isNeedIdentity", 0, "urge", false,
                 "remark", "", "remarkUamount", "", "source", "app"));
         s.orders.put(code, order);
         if (offer != null) offer.put("orderCode", code);
@@ -707,6 +741,7 @@ class CarApi {
         if (s.insurer(order.getString("prvId")).getIntValue("needImages") == 1 && (imgs == null || ((JSONArray) imgs).isEmpty())) {
             order.put("state", 53);
             order.put("errorMsg", "请上传行驶证及身份证照片");
+            order.put("needMedia", 1);
             throw fail(2008, "保险公司要求上传行驶证及身份证照片，请上传后提交人工核保");
         }
     }
@@ -721,7 +756,7 @@ class CarApi {
         boolean isOrder = x.containsKey("applicant");
         return o("insuredName", x.getString("insuredName"), "carNo", x.getString("carNo"), "vehicleName", x.getString("vehicleName"),
                 "submitTime", now(), "insurance", x.getString("prvName"), "orderCode", isOrder ? x.getString("code") : x.getString("orderCode"),
-                "offerCode", isOrder ? x.getString("offerCode") : x.getString("code"), "finishTime", "", "logoUrl", x.getString("logoUrl"),
+                "offerCode", isOrder ? x.getString("offerCode") : x.getString("code"), "finishTime", fmt("yyyy-MM-dd HH:mm", System.currentTimeMillis() + 7200000), "logoUrl", x.getString("logoUrl"),
                 "remark", "预计2小时内处理完成");
     }
 
@@ -744,6 +779,7 @@ class CarApi {
         long end = order.getLongValue("invalidTime");
         if (end > 0 && end < System.currentTimeMillis()) throw fail(1, "订单已超过支付期限");
         if (needVerify(s, order)) throw fail(40001, "请先完成投保人身份验证");
+        order.put("whetherClickPay", 1);
         return order;
     }
 
@@ -776,10 +812,12 @@ class CarApi {
                                 "ownerIdcard", o.getString("carOwnerIdcardNo"), "ownerType", o.getIntValue("carOwnerType")),
                         "carInfo", o("carNo", o.getString("carNo"), "vinCode", o.getString("vinCode"), "engineNo", o.getString("engineNo"),
                                 "registDate", o.getString("registDate"), "vehicleName", o.getString("vehicleName"), "seat", o.getIntValue("seat"),
-                                "ownerName", o.getString("carOwner"), "carVehical", o.get("carVehicle")),
+                                "ownerName", o.getString("carOwner"), "carVehical", o.get("carVehicle"), "carOwner", o.getString("carOwner"),
+                                "brandName", o.getString("vehicleName"), "carownerTypeValue", named(s, "carOwnerTypeList", o.getIntValue("carOwnerType")),
+                                "carUsePropertyName", named(s, "usePropertiesList", o.getIntValue("carUseProperty"))),
                         "delivery", o.get("delivery"), "riskList", risks, "bizInsureNfcPremium", ncf, "policyType", type,
                         "shareInfo", o("title", o.getString("carNo") + "的保单", "desc", o.getString("prvName") + (type == 1 ? "商业险" : "交强险"),
-                                "url", "http://" + q.host + "/h5/share/policy?policyNo=" + no, "content", "保单号：" + no, "icon", o.getString("logoUrl"))));
+                                "url", o.getBooleanValue("havePolicyUrl") ? "http://" + q.host + "/h5/share/policy?policyNo=" + no : "", "content", "保单号：" + no, "icon", o.getString("logoUrl"))));
             }
         }
         return r;

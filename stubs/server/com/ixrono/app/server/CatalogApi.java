@@ -25,7 +25,7 @@ class CatalogApi {
         s.open.put("check_version", q -> {
             JSONObject v = seed.getJSONObject("version");
             // an update is offered only when the seed's version code is above the app's
-            if (v.getIntValue("code") <= q.i("version", 0)) return o("version", v.getString("version"), "force_update", false);
+            if (v.getIntValue("code") <= q.i("version", 0)) return null;
             return v;
         });
         s.open.put("city_list_open", q -> seed.getJSONArray("provinces"));
@@ -74,7 +74,7 @@ class CatalogApi {
             JSONArray list = new JSONArray();
             for (JSONObject i : inCity(s, q.s("cityCode"))) {
                 list.add(o("logoUrl", i.getString("logo"), "shortName", i.getString("shortName"), "costRatio", i.getString("bizRate") + "%",
-                        "insuranceScope", q.s("cityCode"), "insuranceType", "车险", "isOnline", i.getBooleanValue("isOnline") ? 1 : 0,
+                        "insuranceScope", CarApi.areaName(s, q.s("cityCode")), "insuranceType", "车险", "isOnline", i.getBooleanValue("isOnline") ? 1 : 0,
                         "rewardList", arr(o("proportion", i.getString("bizRate") + "%", "proportionDesc", "商业险"),
                                 o("proportion", i.getString("efcRate") + "%", "proportionDesc", "交强险"))));
             }
@@ -88,7 +88,7 @@ class CatalogApi {
         s.auth.put("delivery_config", q -> {
             JSONObject a = q.user.getJSONObject("delivery");
             return o("userDelivery", a == null ? new JSONObject() : a, "organizationList", organizations(s, q.s("prvId")),
-                    "deliveryConfigs", seed.getJSONArray("deliveryConfigs"), "bizPolicySupportStatus", 1, "efcPolicySupportStatus", 1);
+                    "deliveryConfigs", seed.getJSONArray("deliveryConfigs"), "bizPolicySupportStatus", 3, "efcPolicySupportStatus", 3);
         });
         s.auth.put("api_baidu_get_token", q -> {
             throw fail(40002, "未开通百度云服务");

@@ -26,6 +26,8 @@ class UserApi {
         s.open.put("login_getcode", q -> {
             String mobile = mobile(q.need("mobile"));
             if (q.i("type", 0) == 2 && (q.user == null || !mobile.equals(q.user.getString("mobile")))) throw fail(1, "请输入当前绑定的手机号");
+            // an account moved to the official account (a test marks it "migrated")
+            if (s.users.containsKey(mobile) && s.users.get(mobile).getBooleanValue("migrated")) throw fail(40001, "您的账户已迁移");
             s.sms(mobile);
             return o("already_register", s.users.containsKey(mobile));
         });
@@ -74,6 +76,7 @@ class UserApi {
             return "";
         });
         s.auth.put("get_user_info", q -> {
+            review(s, q.user);
             JSONObject u = q.user, r = new JSONObject();
             for (String k : new String[]{"header", "nickname", "mobile", "contact_email", "level", "authority_status", "reason", "name",
                     "idcard", "idcard_positive", "idcard_opposite", "address", "delivery", "sex", "city"}) r.put(k, u.get(k));
@@ -103,14 +106,13 @@ class UserApi {
         s.auth.put("auth_user_info", q -> {
             if (q.user.getIntValue("authority_status") == 3) throw fail(1, "您已完成实名认证");
             for (String k : new String[]{"name", "idcard", "idcard_positive", "idcard_opposite"}) q.user.put(k, q.need(k));
-            // the review: a checksum-valid ID number and both ID photos uploaded here
-            String reason = !BackendServer.idOk(q.s("idcard")) ? "身份证号码有误"
-                    : !served(s, q.s("idcard_positive")) || !served(s, q.s("idcard_opposite")) ? "身份证照片无效" : "";
-            q.user.put("authority_status", reason.isEmpty() ? 3 : 2);
-            q.user.put("reason", reason);
+            q.user.put("authority_status", 1);
+            q.user.put("reason", "");
+            q.user.put("reviewReads", 1);
             return true;
         });
         s.auth.put("auth_status", q -> {
+            review(s, q.user);
             switch (q.user.getIntValue("authority_status")) {
                 case 3: return true;
                 case 2: throw fail(40001, "实名认证未通过：" + q.user.getString("reason"));
@@ -123,8 +125,8 @@ class UserApi {
             for (JSONObject m : team(s, q.user)) {
                 int n = orders(s, m, 33).size();
                 if (q.i("search_type", 0) == 1 && n == 0) continue;
-                long reg = s.seed.getJSONObject("config").getJSONObject("integral").getLongValue("recommend_register");
-                long per = s.seed.getJSONObject("config").getJSONObject("integral").getLongValue("referee_order");
+                long reg = s.seed.getJSONObject("config").getJSONObject("integral").getLongValue("recommend_register") * 100;
+                long per = s.seed.getJSONObject("config").getJSONObject("integral").getLongValue("referee_order") * 100;
                 list.add(o("name", m.getString("nickname"), "mobile", m.getString("mobile"), "register_time", m.getString("register_time"),
                         "order_num", n, "recommend_register_reward", reg, "order_reward", per * n, "to_recommend_reward_total", reg + per * n,
                         "head_url", m.getString("header"), "show_mobile", true));
@@ -135,7 +137,9 @@ class UserApi {
             List<Object> list = new ArrayList<>();
             String key = q.s("custom_search_text");
             for (JSONObject c : customers(s, q.user).values()) {
-                if (key.isEmpty() || (c.getString("name") + c.getString("mobile") + c.getString("car_no")).contains(key)) list.add(c);
+                StringBuilder hay = new StringBuilder(c.getString("name") + c.getString("mobile"));
+                for (Object car : c.getJSONArray("car_list")) hay.append(((JSONObject) car).getString("car_no"));
+                if (hay.toString().contains(key)) list.add(c);
             }
             return o("total", list.size(), "list", list);
         });
@@ -212,19 +216,21 @@ class UserApi {
             double pre = q.d("pretaxAmount"), tax = q.d("taxAmount"), after = q.d("afterTaxAmount");
             if (pre <= 0 || Math.abs(pre - tax - after) > 0.011) throw fail(1, "提现金额有误");
             if (pre > account(s, q.user).getJSONObject("insurance").getDoubleValue("canWithdrawMoney") + 1e-6) throw fail(1, "可提现金额不足");
+            if (account(s, q.user).getJSONObject("insurance").getIntValue("withdrawtimes") <= 0) throw fail(1, "本月提现次数已用完");
             list(q.user, "lifeCash").add(0, o("integral_code", s.id(), "time", now(), "pretax_amount", pre, "tax_amount", tax, "after_tax_amount", after,
                     "status", "提现中", "reason", "", "withdrawChannel", q.need("withdrawChannel"), "withdrawAccount", q.need("withdrawAccount"), "month", month()));
             return true;
         });
-        s.auth.put("point_withdraw_list", q -> withCount(page(list(q.user, "carCash"), q, 10), list(q.user, "carCash"), "totalWithdraw", "withdraw_money"));
+        s.auth.put("point_withdraw_list", q -> withCount(page(list(q.user, "carCash"), q, 10), list(q.user, "carCash"), "totalWithdraw", "withdraw_money", 100));
         s.auth.put("life_cashing_list", q -> withCount(o("list", list(q.user, "lifeCash"), "total", list(q.user, "lifeCash").size()),
-                list(q.user, "lifeCash"), "totalWithdraw", "pretax_amount"));
+                list(q.user, "lifeCash"), "totalWithdraw", "pretax_amount", 100));
         s.auth.put("point_list", q -> incomeList(q, income(s, q.user, false)));
         s.auth.put("invite_income_list", q -> incomeList(q, income(s, q.user, true)));
         s.auth.put("life_pending_list", q -> {
             List<JSONObject> l = new ArrayList<>();
             for (Object i : list(q.user, "lifeIncome")) if (((JSONObject) i).getIntValue("incomeType") == q.i("incomeType", 2)) l.add((JSONObject) i);
-            return incomeList(q, l);
+            // life rows are in yuan, their month totals in cents
+            return withCount(page(l, q, 10), l, "totalIntegral", "integral", 100);
         });
         s.auth.put("order_life_list", q -> lifeList(q, list(q.user, "lifeOrders"), "orderStatusCode"));
         s.auth.put("policy_life_list", q -> lifeList(q, list(q.user, "lifePolicies"), "insurancePolicyStatus"));
@@ -233,6 +239,21 @@ class UserApi {
     static String mobile(String m) {
         if (!m.matches("1\\d{10}")) throw fail(1, "手机号格式不正确");
         return m;
+    }
+
+    /**
+     * The review of a submitted real-name check ends after one read that still answers "in review":
+     * a checksum-valid ID number and both ID photos uploaded here pass.
+     */
+    static void review(BackendServer s, JSONObject u) {
+        if (u.getIntValue("authority_status") != 1) return;
+        int reads = u.getIntValue("reviewReads");
+        u.put("reviewReads", reads - 1);
+        if (reads > 0) return;
+        String reason = !BackendServer.idOk(u.getString("idcard")) ? "身份证号码有误"
+                : !served(s, u.getString("idcard_positive")) || !served(s, u.getString("idcard_opposite")) ? "身份证照片无效" : "";
+        u.put("authority_status", reason.isEmpty() ? 3 : 2);
+        u.put("reason", reason);
     }
 
     static void verified(JSONObject u) {
@@ -276,7 +297,7 @@ class UserApi {
 
     static int month() { return Calendar.getInstance().get(Calendar.MONTH) + 1; }
 
-    /** Car-side income in cents: own paid orders' commission, plus invitation rewards (alone when invites). */
+    /** Car-side income in cents: own paid orders' commission, plus invitation rewards (config in yuan; alone when invites). */
     static List<JSONObject> income(BackendServer s, JSONObject u, boolean invites) {
         List<JSONObject> r = new ArrayList<>();
         JSONObject in = s.seed.getJSONObject("config").getJSONObject("integral");
@@ -288,10 +309,10 @@ class UserApi {
             }
         }
         for (JSONObject m : team(s, u)) {
-            r.add(o("time", m.getString("register_time"), "status", "已到账", "integral", in.getDoubleValue("recommend_register"),
+            r.add(o("time", m.getString("register_time"), "status", "已到账", "integral", in.getDoubleValue("recommend_register") * 100,
                     "recommendedName", m.getString("nickname"), "recommendedPhone", m.getString("mobile"), "categoryCode", 1, "category", "邀请注册奖励"));
             for (JSONObject o : orders(s, m, 33)) {
-                r.add(o("time", o.getString("payConfirmTime"), "status", "已到账", "integral", in.getDoubleValue("referee_order"), "carNo", o.getString("carNo"),
+                r.add(o("time", o.getString("payConfirmTime"), "status", "已到账", "integral", in.getDoubleValue("referee_order") * 100, "carNo", o.getString("carNo"),
                         "recommendedName", m.getString("nickname"), "recommendedPhone", m.getString("mobile"), "categoryCode", 2, "category", "邀请出单奖励"));
             }
         }
@@ -301,15 +322,15 @@ class UserApi {
     }
 
     static JSONObject incomeList(BackendServer.Req q, List<JSONObject> all) {
-        return withCount(page(all, q, 10), all, "totalIntegral", "integral");
+        return withCount(page(all, q, 10), all, "totalIntegral", "integral", 1);
     }
 
-    /** Adds "count": per-month (yyyy-MM) totals of a field, in cents. */
-    static JSONObject withCount(JSONObject page, List<?> all, String key, String field) {
+    /** Adds "count": per-month (yyyy-MM) totals of a field, in cents (factor 100 for a field in yuan). */
+    static JSONObject withCount(JSONObject page, List<?> all, String key, String field, double factor) {
         Map<String, Double> m = new LinkedHashMap<>();
         for (Object x : all) {
             JSONObject j = (JSONObject) x;
-            double v = j.getDoubleValue(field) * (key.equals("totalIntegral") ? 1 : 100);
+            double v = j.getDoubleValue(field) * factor;
             m.merge(j.getString("time").substring(0, 7), v, Double::sum);
         }
         JSONArray count = new JSONArray();
@@ -325,22 +346,40 @@ class UserApi {
         return page(l, q, 10);
     }
 
-    /** AccountInfoBean in yuan: income less withdrawals still standing (a failed one gives its money back). */
+    /**
+     * AccountInfoBean in yuan: income less withdrawals still standing (a failed one gives its money back);
+     * this month's car income, life withdrawals and tax; a refunded order's commission is frozen.
+     */
     static JSONObject account(BackendServer s, JSONObject u) {
-        double carIncome = 0, carOut = 0, lifeIncome = 0, lifePending = 0, lifeOut = 0;
-        for (JSONObject i : income(s, u, false)) carIncome += i.getDoubleValue("integral") / 100;
+        double carIncome = 0, carMonth = 0, carOut = 0, frozen = 0, lifeIncome = 0, lifePending = 0, lifeOut = 0, lifeMonth = 0, taxMonth = 0;
+        int times = s.seed.getIntValue("lifeCashPerMonth");
+        String month = now().substring(0, 7);
+        for (JSONObject i : income(s, u, false)) {
+            carIncome += i.getDoubleValue("integral") / 100;
+            if (i.getString("time").startsWith(month)) carMonth += i.getDoubleValue("integral") / 100;
+        }
         for (Object c : list(u, "carCash")) if (!"提现失败".equals(((JSONObject) c).getString("status"))) carOut += ((JSONObject) c).getDoubleValue("withdraw_money");
+        for (JSONObject o : orders(s, u, 31)) frozen += o.getDoubleValue("commission") / 100;
         for (Object i : list(u, "lifeIncome")) {
-            double v = ((JSONObject) i).getDoubleValue("integral") / 100;
+            double v = ((JSONObject) i).getDoubleValue("integral");
             if (((JSONObject) i).getIntValue("incomeType") == 1) lifePending += v; else lifeIncome += v;
         }
-        for (Object c : list(u, "lifeCash")) if (!"提现失败".equals(((JSONObject) c).getString("status"))) lifeOut += ((JSONObject) c).getDoubleValue("pretax_amount");
+        for (Object x : list(u, "lifeCash")) {
+            JSONObject c = (JSONObject) x;
+            if ("提现失败".equals(c.getString("status"))) continue;
+            lifeOut += c.getDoubleValue("pretax_amount");
+            if (c.getString("time").startsWith(month)) {
+                lifeMonth += c.getDoubleValue("pretax_amount");
+                taxMonth += c.getDoubleValue("tax_amount");
+                times--;
+            }
+        }
         boolean auth = u.getIntValue("authority_status") == 3;
         String rule = s.seed.getJSONObject("config").getString("coverage");
-        JSONObject car = o("canWithdrawMoney", carIncome - carOut, "totalWithdrawMoney", carOut, "totalIntegralMoney", carIncome, "sumAccountAmount", carIncome,
-                "sumPretaxAmount", carIncome, "isFrozen", 0, "frozenAmount", 0, "integralRule", rule, "withdrawBreif", "提现1-3个工作日到账");
-        JSONObject life = o("waitWithdrawMoney", lifePending, "canWithdrawMoney", lifeIncome - lifeOut, "totalWithdrawMoney", lifeOut, "sumPretaxAmount", lifeIncome,
-                "sumIncomeMoney", lifeIncome, "sumTaxAmount", 0, "withdrawtimes", list(u, "lifeCash").size(), "integralRule", rule, "withdrawBreif", "提现1-3个工作日到账");
+        JSONObject car = o("canWithdrawMoney", carIncome - carOut, "totalWithdrawMoney", carOut, "totalIntegralMoney", carIncome, "sumAccountAmount", carIncome - carOut,
+                "sumPretaxAmount", carMonth, "isFrozen", u.getBooleanValue("frozen") ? 1 : 0, "frozenAmount", frozen, "integralRule", rule, "withdrawBreif", "提现1-3个工作日到账");
+        JSONObject life = o("waitWithdrawMoney", lifePending, "canWithdrawMoney", lifeIncome - lifeOut, "totalWithdrawMoney", lifeOut, "sumPretaxAmount", lifeMonth,
+                "sumIncomeMoney", lifeIncome, "sumTaxAmount", taxMonth, "withdrawtimes", times, "integralRule", rule, "withdrawBreif", "提现1-3个工作日到账");
         return o("authenticated", auth, "waitWithdrawMoney", lifePending, "totalWithdrawMoney", carOut + lifeOut,
                 "canWithdrawMoney", carIncome - carOut + lifeIncome - lifeOut, "insurance", life, "car", car);
     }
@@ -357,7 +396,10 @@ class UserApi {
                 JSONObject p = (JSONObject) x;
                 if (p == null || p.getString("name") == null || p.getString("name").isEmpty()) continue;
                 String id = p.getString("idcard") == null ? "" : p.getString("idcard");
-                JSONObject c = m.computeIfAbsent(id.isEmpty() ? p.getString("name") : id, k -> o("type", 1, "name", p.getString("name"), "card", id,
+                // one without an ID number is the customer of that name
+                String key = id.isEmpty() ? p.getString("name") : id;
+                for (JSONObject y : m.values()) if (id.isEmpty() && y.getString("name").equals(key)) key = y.getString("card").isEmpty() ? key : y.getString("card");
+                JSONObject c = m.computeIfAbsent(key, k -> o("type", id.length() == 18 || id.isEmpty() ? 0 : 1, "name", p.getString("name"), "card", id,
                         "mobile", p.getString("phone"), "sex", id.length() == 18 ? ((id.charAt(16) - '0') % 2 == 1 ? "男" : "女") : "",
                         "birthday", id.length() == 18 ? id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14) : "",
                         "car_area", o.getString("areaName"), "car_list", new JSONArray()));

@@ -15,6 +15,7 @@ import com.ixrono.app.datacenter.http.VolleyHttpUrl;
 import com.ixrono.app.tab.order.OrderCarFragment;
 import com.ixrono.app.tab.order.OrderLifeFragment;
 import com.ixrono.app.tab.zone.IncentiveCarFragment;
+import com.ixrono.app.tab.zone.account.AccountFragment;
 import com.ixrono.app.tab.zone.account.IncomeDetailCarFragment;
 import com.ixrono.app.tab.zone.account.IncomeDetailLifeFragment;
 import com.ixrono.app.tab.zone.policy.LifeInsurerWebFragment;
@@ -54,6 +55,7 @@ public class CommonTabAct extends BaseActivity {
      */
     public static final int TYPE_ORDER = 1000;//订单
     public static final int TYPE_POLICY = 1001;//保单
+    public static final int TYPE_ACCOUNT = 1002;//账户
     public static final int TYPE_INCENTIVE = 1003;//激励
     public static final int TYPE_INCOME_LIST = 1004;//收入明细
     private int pageType;
@@ -93,6 +95,16 @@ public class CommonTabAct extends BaseActivity {
             bundleLifeWeb.putString("url", VolleyHttpUrl.awardingUrl + UserManager.getUserID());
             fragmentLifeWeb.setArguments(bundleLifeWeb);
             fragments.add(fragmentLifeWeb);
+        } else if (pageType == TYPE_ACCOUNT) {
+            // 车险、寿险账户，账户信息由打开方传入
+            for (int type : new int[]{AccountFragment.TYPE_CAR_ACCOUNT, AccountFragment.TYPE_LIFE_ACCOUNT}) {
+                AccountFragment fragmentAccount = new AccountFragment();
+                Bundle bundleAccount = new Bundle();
+                bundleAccount.putInt("type", type);
+                bundleAccount.putSerializable("account", getIntent().getSerializableExtra("account"));
+                fragmentAccount.setArguments(bundleAccount);
+                fragments.add(fragmentAccount);
+            }
         } else if (pageType == TYPE_INCOME_LIST) {
             IncomeDetailCarFragment incomeCarList = new IncomeDetailCarFragment();
             IncomeDetailLifeFragment incomeLifeList = new IncomeDetailLifeFragment();

@@ -51,6 +51,7 @@ public class UserManager {
         u.mobile = mobile;
         u.level = level;
         save();
+        setLevel(level);
     }
 
     public static void saveUserDetail(UserInfoBean bean) {
@@ -64,6 +65,12 @@ public class UserManager {
         u.reason = bean.reason;
         u.qualificationStatus = bean.qualificationStatus;
         save();
+        setLevel(bean.level);
+    }
+
+    // 级别存于 SP 的 level（激活合伙人时 PartnerFragment 直接写它）
+    private static void setLevel(int level) {
+        SharedPreferenceUtil.setInt(GDApplication.getContext(), Constants.PreferenceFiled.USER_LEVEL, level);
     }
 
     public static synchronized void clearUserInfo() {
@@ -71,6 +78,7 @@ public class UserManager {
             db().deleteHostUser(user);
         }
         user = new HostUserBean();
+        setLevel(0);
     }
 
     public static void saveUserMobile(String mobile) {
@@ -101,7 +109,7 @@ public class UserManager {
     }
 
     public static int getLevel() {
-        return user().level;
+        return SharedPreferenceUtil.getInt(GDApplication.getContext(), Constants.PreferenceFiled.USER_LEVEL);
     }
 
     public static String getUserNickName() {

@@ -17,10 +17,10 @@ public class CheckUtil {
     }
 
     /**
-     * 车牌号，如 京A12345（新能源 8 位）
+     * 车牌号，省份简称可省，如 A12345 或 京A12345（新能源多一位）
      */
     public static boolean checkCarNumber(String carNo) {
-        return carNo != null && carNo.matches("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}");
+        return carNo != null && carNo.matches("[\\u4e00-\\u9fa5]?[A-Z][A-Z0-9]{5,6}");
     }
 
     /**

@@ -144,13 +144,13 @@ public class DateTimeUtil {
     }
 
     /**
-     * date 加 offset 毫秒后落在明天零点至 days 天后 23:59:59 之间
+     * date 加 offset 毫秒后落在此刻至 days 天后 23:59:59 之间
      */
     public static boolean RangeTime(String date, int offset, int days) {
         long time = getTimeStamp(date);
         if (time == 0) return false;
         time += offset;
-        return time >= dayStart(1).getTimeInMillis() && time < dayStart(days + 1).getTimeInMillis();
+        return time >= System.currentTimeMillis() && time < dayStart(days + 1).getTimeInMillis();
     }
 
     public static boolean RangeTime(String date, int days) {

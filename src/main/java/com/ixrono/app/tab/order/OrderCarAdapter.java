@@ -174,6 +174,7 @@ public class OrderCarAdapter extends BaseRecyclerAdapter {
             }
         });
         ((OrderViewHolder) holder).tvDeal.setVisibility(View.VISIBLE);
+        ((OrderViewHolder) holder).tvDeal.setEnabled(true);
         ((OrderViewHolder) holder).tvHint.setVisibility(View.GONE);
         // 状态
         switch (orderBean.state) {

@@ -374,6 +374,8 @@ public class PayByQRAct extends BaseActivity
 					LogUtil.e(TAG, "--------" + jlPayBean.payImageUrl);
 					payUrl = jlPayBean.payUrl;
 					payImageUrl = jlPayBean.payImageUrl;
+					ivPayImg.setVisibility(View.VISIBLE);
+					layoutRefresh.setVisibility(View.GONE);
 					if (!TextUtils.isEmpty(payUrl)) {
 						Bitmap bitmap = ZXUtil.create2DCodeBitmap(payUrl);
 						if (bitmap != null) {

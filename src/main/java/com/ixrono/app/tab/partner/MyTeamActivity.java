@@ -13,7 +13,7 @@ import com.ixrono.app.base.BaseActivity;
 import com.ixrono.app.ui.wight.OnClickEvent;
 
 /**
- * Hosts one TeamTypeFragment; the pageIndex extra only picks the title.
+ * Hosts one TeamTypeFragment; the pageIndex extra picks the title and the list.
  */
 public class MyTeamActivity extends BaseActivity {
     private final String TAG = "MyPointActivity";
@@ -40,6 +40,10 @@ public class MyTeamActivity extends BaseActivity {
             // A missing extra leaves pageIndex at 0, which gives the team title.
             pageIndex = getIntent().getExtras().getInt("pageIndex");
         }
+        // pageIndex 1 lists the contributors: it is the fragment's "type"
+        Bundle args = new Bundle();
+        args.putInt("type", pageIndex);
+        teamFragment.setArguments(args);
         // init reads pageIndex, so it must run after the extra is read.
         init(this);
         // State loss is allowed so the commit does not throw once state has been saved.

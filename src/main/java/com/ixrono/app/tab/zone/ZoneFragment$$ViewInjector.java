@@ -21,6 +21,8 @@ public class ZoneFragment$$ViewInjector<T extends com.ixrono.app.tab.zone.ZoneFr
     target.tvAuth = finder.castView(view, R.id.fg_zone_auth_tv, "field 'tvAuth'");
     view = finder.findRequiredView(source, R.id.fg_zone_account_tv, "field 'tvAccount'");
     target.tvAccount = finder.castView(view, R.id.fg_zone_account_tv, "field 'tvAccount'");
+    view = finder.findRequiredView(source, R.id.fg_zone_balance_tv, "field 'tvBalance'");
+    target.tvBalance = finder.castView(view, R.id.fg_zone_balance_tv, "field 'tvBalance'");
     view = finder.findRequiredView(source, R.id.fg_zone_order_tv, "field 'tvOrder'");
     target.tvOrder = finder.castView(view, R.id.fg_zone_order_tv, "field 'tvOrder'");
     view = finder.findRequiredView(source, R.id.fg_zone_policy_tv, "field 'tvPolicy'");
@@ -48,6 +50,7 @@ public class ZoneFragment$$ViewInjector<T extends com.ixrono.app.tab.zone.ZoneFr
     target.tvLevel = null;
     target.tvAuth = null;
     target.tvAccount = null;
+    target.tvBalance = null;
     target.tvOrder = null;
     target.tvPolicy = null;
     target.tvIncentive = null;

@@ -17,15 +17,19 @@ import com.ixrono.app.base.BaseFragment;
 import com.ixrono.app.base.CommonTabAct;
 import com.ixrono.app.datacenter.ActivityManager;
 import com.ixrono.app.datacenter.UserManager;
+import com.ixrono.app.datacenter.bean.AccountInfoBean;
 import com.ixrono.app.datacenter.bean.eventbus.InvitateAgentBean;
 import com.ixrono.app.datacenter.bean.eventbus.UserInfoChange;
 import com.ixrono.app.datacenter.bean.eventbus.UserStatusChange;
+import com.ixrono.app.datacenter.http.AccountHttpImp;
+import com.ixrono.app.datacenter.http.HttpResultCallback;
 import com.ixrono.app.datacenter.http.ZoneHttp;
 import com.ixrono.app.tab.zone.account.AccountInfoActivity;
 import com.ixrono.app.ui.wight.CircleImage;
 import com.ixrono.app.ui.wight.OnClickEvent;
 import com.ixrono.app.utils.ImageLoaderUtil;
 import com.ixrono.app.utils.StringUtil;
+import com.ixrono.app.utils.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -49,6 +53,8 @@ public class ZoneFragment extends BaseFragment {
     TextView tvAuth;
     @InjectView(R.id.fg_zone_account_tv)
     TextView tvAccount;
+    @InjectView(R.id.fg_zone_balance_tv)
+    TextView tvBalance;
     @InjectView(R.id.fg_zone_order_tv)
     TextView tvOrder;
     @InjectView(R.id.fg_zone_policy_tv)
@@ -83,7 +89,7 @@ public class ZoneFragment extends BaseFragment {
     protected void init(View view) {
         super.init(view);
         context = getActivity();
-        View[] entries = {layoutHeader, tvAuth, tvAccount, tvOrder, tvPolicy, tvIncentive, tvCustomer,
+        View[] entries = {layoutHeader, tvAuth, tvAccount, tvBalance, tvOrder, tvPolicy, tvIncentive, tvCustomer,
                 tvMessage, tvClaims, tvFeedback, tvContact, tvSettings};
         for (View v : entries) {
             v.setOnClickListener(onClick);
@@ -140,6 +146,26 @@ public class ZoneFragment extends BaseFragment {
         startActivity(intent);
     }
 
+    /**
+     * 账户余额：取到账户信息后打开车险、寿险账户页
+     */
+    private void startAccountTab() {
+        AccountHttpImp.getAccountInfo(new HttpResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                Intent intent = new Intent(context, CommonTabAct.class);
+                intent.putExtra("pageType", CommonTabAct.TYPE_ACCOUNT);
+                intent.putExtra("account", (AccountInfoBean) data);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(int code, String errMsg) {
+                ToastUtil.showShort(context, errMsg);
+            }
+        });
+    }
+
     private OnClickEvent onClick = new OnClickEvent() {
         @Override
         public void singleClick(View v) {
@@ -171,6 +197,9 @@ public class ZoneFragment extends BaseFragment {
                     break;
                 case R.id.fg_zone_account_tv:
                     startActivity(AccountInfoActivity.class);
+                    break;
+                case R.id.fg_zone_balance_tv:
+                    startAccountTab();
                     break;
                 case R.id.fg_zone_order_tv:
                     startCommonTab(CommonTabAct.TYPE_ORDER);
