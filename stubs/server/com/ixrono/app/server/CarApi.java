@@ -342,7 +342,9 @@ class CarApi {
         });
         s.auth.put("car_order_delete", q -> {
             JSONObject order = mine(s.orders, q.need("code"), q, "订单");
-            if (!Arrays.asList(7, 31, 40, 53, 54, 55, 61, 72, 99).contains(order.getIntValue("state"))) throw fail(1, "当前订单状态不可删除");
+            long end = order.getLongValue("invalidTime");
+            boolean lapsed = Arrays.asList(10, 12, 60).contains(order.getIntValue("state")) && end > 0 && end < System.currentTimeMillis();
+            if (!lapsed && !Arrays.asList(7, 31, 40, 53, 54, 55, 61, 72, 99).contains(order.getIntValue("state"))) throw fail(1, "当前订单状态不可删除");
             s.orders.remove(order.getString("code"));
             return true;
         });

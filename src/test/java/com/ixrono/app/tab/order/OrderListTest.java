@@ -29,15 +29,9 @@ public class OrderListTest extends JobTestBase {
         return code;
     }
 
-    /** The insurer moved the order on: the user pulls the list down to see it. */
-    private void serverSets(String code, int state) throws Exception {
-        server.setOrderState(code, state);
-        app.act("pull:frag_orderAll_swipRefresh");
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h280dp-xhdpi")
-    public void unpaidOrderPaysThenManualUnderwritingIsCancelledAndTheExpiredOrderDeleted() throws Exception {
+    public void unpaidOrderPaysThenManualUnderwritingIsCancelledAndTheLapsedOrderDeleted() throws Exception {
         String code = orderOnOrdersTab("13913000301");
         assertEquals("京A 12345", text("item_order_tv_carNum"));
         assertEquals("待支付", text("item_order_tv_statue"));
@@ -53,7 +47,9 @@ public class OrderListTest extends JobTestBase {
         // the list is scrolled to its end: page 2 is asked for, and there is none
         app.act("scroll:frag_orderAll_recyclerView");
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
-        serverSets(code, 72);
+        // the insurer turns it down; the user pulls the list down to see it
+        server.setOrderState(code, 72);
+        app.act("pull:frag_orderAll_swipRefresh");
         assertEquals("保险公司核保失败", text("item_order_tv_statue"));
         app.act("item_order_tv_deal");
         assertEquals(51, server.order(code).getIntValue("state"));
@@ -65,7 +61,12 @@ public class OrderListTest extends JobTestBase {
         assertEquals(55, server.order(code).getIntValue("state"));
         assertEquals("已取消核保", text("item_order_tv_statue"));
 
-        serverSets(code, 40);
+        // unpaid 25 hours after underwriting: past the 24 hours to pay
+        server.setOrderState(code, 10);
+        long before = System.currentTimeMillis() - 25 * 3600000L;
+        server.order(code).put("insureTime", String.valueOf(before));
+        server.order(code).put("invalidTime", before + 24 * 3600000L);
+        app.act("pull:frag_orderAll_swipRefresh");
         assertEquals("已失效", text("item_order_tv_statue"));
         CarFlow.polled(app, "item_order_tv_deal");
         assertEquals(RequoteActivity.class, app.current().getClass());
