@@ -109,7 +109,9 @@ public class AppDriver {
     public void act(String action) throws Exception {
         out("> " + action);
         // A user takes a moment between taps: the app ignores taps closer than 500 ms of real time.
-        Thread.sleep(Math.max(0, lastAction + 600 - System.currentTimeMillis()));
+        if (!action.contains("=")) {
+            Thread.sleep(Math.max(0, lastAction + 600 - System.currentTimeMillis()));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         if (action.equals("back")) {
             // the back key as the system sends it, so a screen's or dialog's onKeyDown sees it
@@ -165,7 +167,9 @@ public class AppDriver {
                 click(find(id), n, action);
             }
         }
-        lastAction = System.currentTimeMillis();
+        if (!action.contains("=")) {
+            lastAction = System.currentTimeMillis();
+        }
         settle();
     }
 
