@@ -101,7 +101,8 @@ class CarApi {
             String vin = q.s("vinCode").toUpperCase();
             if (last == null || !vin.isEmpty() && !vin.equals(last.getString("vinCode"))) throw fail(40001, "未查询到续保信息");
             String code = s.id();
-            JSONObject r = o("type", 1, "prvId", last.getString("prvId"), "prvName", last.getString("prvName"), "renewalCode", code);
+            // 平安 (200) finds the renewal only by the VIN: without one it answers type 0 with the VIN on record
+            JSONObject r = o("type", vin.isEmpty() && "200".equals(q.s("prvId")) ? 0 : 1, "prvId", last.getString("prvId"), "prvName", last.getString("prvName"), "renewalCode", code);
             for (String k : new String[]{"biz", "efc"}) {
                 long start = time(last.getString(k + "InsureStart"));
                 if (start > 0) {

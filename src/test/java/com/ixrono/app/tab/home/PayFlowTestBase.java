@@ -49,6 +49,13 @@ public abstract class PayFlowTestBase extends JobTestBase {
         return code;
     }
 
+    /** The old order's policies began that many days ago. */
+    protected void age(String order, int days) {
+        String start = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - days * 86400000L));
+        server.order(order).put("efcInsureStart", start);
+        server.order(order).put("bizInsureStart", start);
+    }
+
     protected String text(String id) {
         return ((TextView) app.find(id)).getText().toString();
     }

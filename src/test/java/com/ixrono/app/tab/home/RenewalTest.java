@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import com.alibaba.fastjson.JSONObject;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,13 +55,5 @@ public class RenewalTest extends PayFlowTestBase {
         app.act("button_ok"); // 人工投保
         assertEquals(ArtificialUnderwritingActivity.class, app.current().getClass());
         assertEquals(51, server.order(app.current().getIntent().getStringExtra("orderCode")).getIntValue("state"));
-    }
-
-    /** The old order's policies began that many days ago. */
-    private void age(String order, int days) {
-        String start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86400000L));
-        JSONObject o = server.order(order);
-        o.put("efcInsureStart", start);
-        o.put("bizInsureStart", start);
     }
 }
