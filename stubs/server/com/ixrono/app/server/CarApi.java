@@ -1,6 +1,6 @@
 // Stands in for the backend's car-insurance side: the vehicle registry lookup (seed registry), quotes
 // priced from the seed rate table, underwriting, orders, every pay method (all answer "unpaid": only
-// BackendServer.markPaid pays an order), renewals from orders issued here, and policies.
+// BackendServer.markPaid pays an order), renewals from orders issued here or the seed's last-year policies, and policies.
 package com.ixrono.app.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -92,12 +92,13 @@ class CarApi {
             return page(r, q, 20).getJSONArray("list");
         });
 
-        // ---- renewal: from the last order of the plate issued here ----
+        // ---- renewal: from the last order of the plate issued here, else the insurers' record of last year's policy ----
         s.auth.put("query_renewal_new", q -> {
             String carNo = q.need("carNo").toUpperCase();
             if (s.polls.putIfAbsent("renewal" + q.uid() + carNo, 1) == null) throw fail(40000, "正在查询续保信息");
             s.polls.remove("renewal" + q.uid() + carNo);
             JSONObject last = lastOrder(s, q.uid(), carNo, true);
+            if (last == null) last = lastYear(s, q, carNo);
             String vin = q.s("vinCode").toUpperCase();
             if (last == null || !vin.isEmpty() && !vin.equals(last.getString("vinCode"))) throw fail(40001, "未查询到续保信息");
             String code = s.id();
@@ -120,7 +121,7 @@ class CarApi {
                     "ownerName", last.getString("carOwner"), "seat", last.getIntValue("seat"), "vehicleName", last.getString("vehicleName"),
                     "carVehical", last.get("carVehicle"), "vehicly", last.get("carVehicle"), "energyType", last.getIntValue("energyType"),
                     "carUseProperty", last.getIntValue("carUseProperty"), "carUsePropertyId", last.getIntValue("carUseProperty"),
-                    "carOwnerType", last.getIntValue("carOwnerType"), "renewalCode", code));
+                    "carOwnerType", last.getIntValue("carOwnerType"), "renewalCode", code, "brandName", last.getString("vehicleName")));
             r.put("insuredBean", in);
             r.put("applicationBean", ap);
             r.put("riskList", last.get("riskList"));
@@ -526,6 +527,21 @@ class CarApi {
             if (o.getLongValue("uid") == uid && carNo.equals(o.getString("carNo")) && (!issued || o.getIntValue("state") == 33)) r = o;
         }
         return r;
+    }
+
+    /** Last year's policy of the plate in the insurers' records (the seed's renewals), in an order's fields; not an order of the agent. */
+    static JSONObject lastYear(BackendServer s, Req q, String carNo) {
+        JSONObject r = s.seed.getJSONObject("renewals").getJSONObject(carNo);
+        if (r == null) return null;
+        JSONObject reg = s.seed.getJSONObject("registry").getJSONObject(carNo), m = model(s, reg.getString("model"));
+        JSONObject ins = s.insurer(r.getString("prvId")), owner = r.getJSONObject("owner");
+        String start = fmt(YMDHMS, day(r.getIntValue("endInDays")) - YEAR);
+        return o("carNo", carNo, "vinCode", reg.getString("vinCode"), "engineNo", reg.getString("engineNo"), "registDate", reg.getString("registDate"),
+                "carVehicle", m, "vehicleName", m.getString("vehicleName"), "seat", m.getIntValue("seat"), "energyType", reg.getIntValue("energyType"),
+                "carUseProperty", 1, "carOwnerType", 1, "carOwner", owner.getString("name"), "carOwnerIdcardNo", owner.getString("idcard"),
+                "prvId", ins.getString("insurerCode"), "prvName", ins.getString("shortName"), "logoUrl", ins.getString("logo"),
+                "areaCode", q.s("areaCode"), "areaName", q.s("areaName"), "bizInsureStart", start, "efcInsureStart", start,
+                "applicant", r.get("applicant"), "insured", r.get("insured"), "riskList", r.get("riskList"));
     }
 
     /** CheckResultBean from an order's people. */

@@ -12,13 +12,14 @@ public class RenewalTest extends PayFlowTestBase {
 
     @Test
     public void renewsLastYearsPolicyThroughToPayment() throws Exception {
-        String phone = "13912000801", old = toPayTypes(phone);
-        server.markPaid(old);
-        age(old, 335);
-        steps("back", "button_cancel", "fg_home_tab_renewal_layout", "fg_home_et_number=A12345");
+        String phone = "13912000801";
+        launchToMain();
+        login(phone);
+        steps("fg_home_tab_renewal_layout", "fg_home_et_number=N8U123"); // the insurers' record in the seed, 人保
         app.waitMs = 16000; // the query is polled every 5 s, then the underwriting every 6 s
         app.act("fg_home_fast_btn");
         assertEquals(RenewalConfirmActivity.class, app.current().getClass());
+        assertEquals("丰田卡罗拉 1.2T 自动先锋版", text("act_renewalConfirm_car_brand_tv"));
         assertEquals("核保成功", text("g_alert_dialog_title"));
         steps("button_ok", "act_renewalConfirm_person_supplement_tv", "act_enterInfo_edt_phoneNum=13912000899", "act_enter_sure");
         assertEquals(RenewalConfirmActivity.class, app.current().getClass());
@@ -29,7 +30,7 @@ public class RenewalTest extends PayFlowTestBase {
         steps("checked_tv", "act_renewalConfirm_next_tv");
         assertEquals(PayTypeSelectActivity.class, app.current().getClass());
         String code = text("act_payType_orderNo_tv").substring(5);
-        assertEquals(server.order(old).getString("vinCode"), server.order(code).getString("vinCode"));
+        assertEquals("LFMAP22C3J0123457", server.order(code).getString("vinCode"));
         assertTrue(server.order(code).getString("renewalCode").length() > 0);
         assertEquals(10, server.order(code).getIntValue("state"));
         assertEquals("13912000899", server.order(code).getString("applicantPhone"));
