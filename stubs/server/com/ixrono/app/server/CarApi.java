@@ -534,12 +534,12 @@ class CarApi {
         JSONObject r = s.seed.getJSONObject("renewals").getJSONObject(carNo);
         if (r == null) return null;
         JSONObject reg = s.seed.getJSONObject("registry").getJSONObject(carNo), m = model(s, reg.getString("model"));
-        JSONObject ins = s.insurer(r.getString("prvId")), owner = r.getJSONObject("owner");
+        JSONObject owner = r.getJSONObject("owner");
         String start = fmt(YMDHMS, day(r.getIntValue("endInDays")) - YEAR);
         return o("carNo", carNo, "vinCode", reg.getString("vinCode"), "engineNo", reg.getString("engineNo"), "registDate", reg.getString("registDate"),
                 "carVehicle", m, "vehicleName", m.getString("vehicleName"), "seat", m.getIntValue("seat"), "energyType", reg.getIntValue("energyType"),
                 "carUseProperty", 1, "carOwnerType", 1, "carOwner", owner.getString("name"), "carOwnerIdcardNo", owner.getString("idcard"),
-                "prvId", ins.getString("insurerCode"), "prvName", ins.getString("shortName"), "logoUrl", ins.getString("logo"),
+                "prvId", r.getString("prvId"), "prvName", s.insurer(r.getString("prvId")).getString("shortName"),
                 "areaCode", q.s("areaCode"), "areaName", q.s("areaName"), "bizInsureStart", start, "efcInsureStart", start,
                 "applicant", r.get("applicant"), "insured", r.get("insured"), "riskList", r.get("riskList"));
     }
