@@ -233,6 +233,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onDestroy();
 
         disProgress();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         ActivityManager.getInstance().remove(activity);
         if (notifyDialog != null) {
@@ -315,6 +316,9 @@ public abstract class BaseActivity extends FragmentActivity {
                                 @Override
                                 public void run() {
                                     // imagePath 是图片本地路径
+                                    if (isFinishing()) {
+                                        return;
+                                    }
                                     UMMobClickUtil.setMobClickAgent(activity, "148");
                                     getShotImgDialog(imagePath).show();
                                     // The screenshot dialog closes itself after 8 seconds if the
