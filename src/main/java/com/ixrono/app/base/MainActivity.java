@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity
             ZoneHttp.getUserInfo(null);
         }
         // 设置默认的Fragment
-        setSelect(0);
+        setSelect(mCurrentIndex);
         
     }
     
