@@ -51,9 +51,9 @@ public enum  InsurerType {
     }
 
     /**
-     * The parameter is an int, but it is compared with String.equals on the stored names.
+     * 根据险种简称获取险种code，未找到时为null
      */
-    public static String getCodeByName(int shotName) {
+    public static String getCodeByName(String shotName) {
         for (InsurerType s : InsurerType.values()) {
             if (s.shotName.equals(shotName)) {
                 return s.code;
