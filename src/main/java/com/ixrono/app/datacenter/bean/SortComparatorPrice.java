@@ -8,8 +8,8 @@ import java.util.Comparator;
 public class SortComparatorPrice implements Comparator<VehicleBean> {
     @Override
     public int compare(VehicleBean vehicleBean1, VehicleBean vehicleBean2) {
-        // The difference is cast to int, so prices 10.9 and 10.2 give 0 and the year decides.
-        int orderCmp = (int) (vehicleBean1.carPrice - vehicleBean2.carPrice);
+        // Prices are compared as numbers; the year decides only when they are equal.
+        int orderCmp = Double.compare(vehicleBean1.carPrice, vehicleBean2.carPrice);
         if (orderCmp == 0) {
             // carYear defaults to an empty string; compared as text.
             orderCmp = vehicleBean1.carYear.compareTo(vehicleBean2.carYear);
