@@ -10,8 +10,8 @@ public class SortComparatorYear implements Comparator<VehicleBean> {
     public int compare(VehicleBean vehicleBean1, VehicleBean vehicleBean2) {
         int orderCmp = vehicleBean1.carYear.compareTo(vehicleBean2.carYear);
         if (orderCmp == 0) {
-            // Price differences below 1 cast to 0, leaving such pairs equal.
-            orderCmp = (int)(vehicleBean1.carPrice - vehicleBean2.carPrice);
+            // Same year: order by price, ascending.
+            orderCmp = Double.compare(vehicleBean1.carPrice, vehicleBean2.carPrice);
         }
         return orderCmp;
     }
