@@ -210,10 +210,14 @@ public class DemoIntentService extends GTIntentService {
             int len = msgBean.jumpId.length();
             // For jumpId longer than 6 chars, id = stype followed by its last 4 chars, e.g. stype
             // 201 and jumpId "ORD1234567" give 2014567. Those 4 chars must be digits and the
-            // result must fit in an int, or parseInt throws.
+            // result must fit in an int, or the id stays stype.
             if (len > 6) {
                 String str = msgBean.stype + msgBean.jumpId.substring(len - 4, len);
-                notifyId = Integer.parseInt(str);
+                try {
+                    notifyId = Integer.parseInt(str);
+                } catch (NumberFormatException e) {
+                    notifyId = msgBean.stype;
+                }
             }
         }
         manager.notify(notifyId, notification);
