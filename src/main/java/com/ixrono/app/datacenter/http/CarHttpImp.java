@@ -1045,10 +1045,10 @@ public class CarHttpImp {
             @Override
             public void onFailure(int code, String errMsg, String data) {
                 LogUtil.e("offerArtificial", String.valueOf(code + errMsg + data));
-                // Every failure here assumes data is OfferCodeBean JSON and forwards its offerCode
-                // in place of the raw data string.
+                // Every failure here reads data as OfferCodeBean JSON and forwards its offerCode
+                // in place of the raw data string, or "" when data is empty.
                 OfferCodeBean bean = JSON.parseObject(data, OfferCodeBean.class);
-                callback.onFailure(code, errMsg, bean.offerCode);
+                callback.onFailure(code, errMsg, bean != null ? bean.offerCode : "");
             }
         });
     }
