@@ -77,7 +77,7 @@ public class VolleyRequest {
                 }
 
                 // checkHttpResult only rejects null, so an empty or non-JSON body reaches the
-                // parser and ends in the catch below.
+                // parser and ends in a failure below.
                 boolean success = checkHttpResult(response);
                 if (!success) {
                     LogUtil.e("http onSuccess", "response == null");
@@ -88,6 +88,10 @@ public class VolleyRequest {
                 try {
                     httpResBean = JSON.parseObject(response, BaseBean.class);
                 } catch (Exception e) {
+                    callback.onFailure(HTTP_ONFAILE_CODE, HTTP_ERROR_MSG);
+                    return;
+                }
+                if (httpResBean == null) {
                     callback.onFailure(HTTP_ONFAILE_CODE, HTTP_ERROR_MSG);
                     return;
                 }
@@ -193,6 +197,10 @@ public class VolleyRequest {
                 try {
                     httpResBean = JSON.parseObject(response, BaseBean.class);
                 } catch (Exception e) {
+                    callback.onFailure(HTTP_ONFAILE_CODE, HTTP_ERROR_MSG, "");
+                    return;
+                }
+                if (httpResBean == null) {
                     callback.onFailure(HTTP_ONFAILE_CODE, HTTP_ERROR_MSG, "");
                     return;
                 }
