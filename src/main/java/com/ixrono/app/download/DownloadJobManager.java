@@ -6,6 +6,7 @@ import com.ixrono.app.utils.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class DownloadJobManager {
@@ -18,7 +19,7 @@ public class DownloadJobManager {
 
 	private DownloadProgressListener downloadProgressListener = null;
 
-	private List<FileDownloader> jobList = new ArrayList<FileDownloader>();
+	private List<FileDownloader> jobList = Collections.synchronizedList(new ArrayList<FileDownloader>());
 
 	private Context mcontext;
 
@@ -69,10 +70,14 @@ public class DownloadJobManager {
 	private boolean isStop = false;
 
 	public int AddJob(FileDownloader job) {
-		setJobId++;
-		jobList.add(job);
-		job.setJobId(setJobId);
-		LogUtil.i(TAG, "job=" + setJobId);
+		int newJobId;
+		synchronized (jobList) {
+			setJobId++;
+			newJobId = setJobId;
+			job.setJobId(newJobId);
+			jobList.add(job);
+		}
+		LogUtil.i(TAG, "job=" + newJobId);
 		isStop = false;
 		if (jobList.size() > 0) {
 			try {
@@ -83,10 +88,11 @@ public class DownloadJobManager {
 				print(e.toString());
 			}
 		}
-		return setJobId;
+		return newJobId;
 	}
 
 	public void RemoveJob(int jobid) {
+		synchronized (jobList) {
 		for (int i = 0; i < jobList.size(); i++) {
 			FileDownloader job = (FileDownloader) jobList.get(i);
 			if (job.getJobId() == jobid) {
@@ -98,6 +104,7 @@ public class DownloadJobManager {
 				}
 				break;
 			}
+		}
 		}
 
 	}
@@ -125,6 +132,7 @@ public class DownloadJobManager {
 	 * @param index
 	 */
 	public void SetPriorityJob(int index) {
+		synchronized (jobList) {
 		FileDownloader job = (FileDownloader) jobList.get(index);
 		// 如果当前正在执行的点击的暂停则继续执行
 		if (index == 0) {
@@ -134,6 +142,7 @@ public class DownloadJobManager {
 			job.setPause(0);
 			jobList.add(0, job);
 			jobList.get(1).setPause(2);
+		}
 		}
 		isStop = false;
 		if (jobList.size() > 0) {
@@ -169,8 +178,14 @@ public class DownloadJobManager {
 						}
 						Thread.sleep(5 * 1000);
 						while ((jobList.size() > 0) && (isStop == false)) {
-							FileDownloader fileDownloader = (FileDownloader) jobList
-									.get(0);
+							FileDownloader fileDownloader;
+							synchronized (jobList) {
+								if (jobList.isEmpty()) {
+									break;
+								}
+								fileDownloader = (FileDownloader) jobList
+										.get(0);
+							}
 							if ((fileDownloader.isPause == 0)
 									&& ((fileDownloader.getDownloadState() == DownloadState.WAIT) || (fileDownloader
 											.getDownloadState() == DownloadState.PASUE))) {
@@ -179,8 +194,11 @@ public class DownloadJobManager {
 								if ((fileDownloader.getDownloadState() == DownloadState.PASUE)
 										&& (1 == fileDownloader.isPause)) {
 									if (jobList.size() != 1) {
-										jobList.remove(0);
-										jobList.add(fileDownloader);
+										synchronized (jobList) {
+											if (jobList.remove(fileDownloader)) {
+												jobList.add(fileDownloader);
+											}
+										}
 									} else {
 										print("PAUSE++"
 												+ String
@@ -192,6 +210,13 @@ public class DownloadJobManager {
 									fileDownloader.setPause(0);
 								}
 
+							} else {
+								synchronized (jobList) {
+									if (jobList.remove(fileDownloader)) {
+										jobList.add(fileDownloader);
+									}
+								}
+								Thread.sleep(5 * 1000);
 							}
 
 							if (jobList.size() == 0) {
@@ -199,6 +224,7 @@ public class DownloadJobManager {
 							}
 
 							int k = 0;
+							synchronized (jobList) {
 							for (int i = 0; i < jobList.size(); i++) {
 								if (((FileDownloader) jobList.get(i)).isPause == 1
 										|| ((FileDownloader) jobList.get(i))
@@ -208,6 +234,7 @@ public class DownloadJobManager {
 							}
 							if (jobList.size() == k) {
 								isStop = true;
+							}
 							}
 
 						}
