@@ -271,8 +271,8 @@ public  class BrandSearchActivity extends BaseActivity {
 	/**
 	 * When page 1 comes back empty, the list is cleared and the hint is shown. When a later page
 	 * comes back empty, the rows already loaded stay and a toast is shown. In every case the whole
-	 * list is sorted again with the price comparator, but type is not reset, so during paging the
-	 * order and the highlighted tab can drift apart.
+	 * list is sorted again into the order that type names, so the highlighted tab still matches
+	 * the list after paging.
 	 */
 	private void updateList(List<VehicleBean> resultList){//根据返回结果更新列表
 		if(resultList != null && resultList.size() > 0){
@@ -293,7 +293,10 @@ public  class BrandSearchActivity extends BaseActivity {
 				ToastUtil.showShort(context, "没有更多了");
 			}
         }
-		Collections.sort(mList, compPrice);
+		Collections.sort(mList, type > 2 ? compYear : compPrice);
+		if(type == 1 || type == 3){
+			Collections.reverse(mList);
+		}
 		setState();
 		myAdapter.notifyDataSetChanged();
 		
