@@ -148,8 +148,11 @@ public class CarQueryHistoryAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Read before the switch; it can be RecyclerView.NO_POSITION (-1) during a pending
-                // layout, which would make the get and remove below throw.
+                // layout, in which case the click is ignored.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 switch (v.getId()) {
                     case R.id.main:
                         UMMobClickUtil.setMobClickAgent(context,"127");
