@@ -373,6 +373,7 @@ public class CarThreeActivity extends BaseActivity
 						LogUtil.e(TAG, imgNetUrl);
 						// callWay 为 5 时直接提示未查询到车辆，否则查询车辆
 						if (selectCom.config.callWay == 5) {
+							disProgress();
 							showNotQueryCar();
 						}
 						else {
@@ -386,6 +387,7 @@ public class CarThreeActivity extends BaseActivity
 						LogUtil.e(TAG, errorMsg);
 						imgNetUrl = null;
 						if (selectCom.config.callWay == 5) {
+							disProgress();
 							showNotQueryCar();
 						}
 						else {
