@@ -587,8 +587,9 @@ public class ConfirmCarInfoActivity extends BaseActivity {
         if (carInfoBean.carOwnerUse.equals(renewalOwnerTypeValue)
                 && carInfoBean.carTypeUse.equals(renewalCarTypeValue)
                 && carInfoBean.carVehical.vehicleId.equals(renewalVehicleId)
-                && renewalEnergyType.equals(selectCom.config.energyTypeList
-                .get(curEnergyType).desc) && rlTransferDate.getVisibility() != View.VISIBLE) {
+                && (rlEnergyType.getVisibility() != View.VISIBLE
+                || renewalEnergyType.equals(selectCom.config.energyTypeList
+                .get(curEnergyType).desc)) && rlTransferDate.getVisibility() != View.VISIBLE) {
 
             if (renewalSeat == carInfoBean.seat
                     && carInfoBean.registDate.equals(renewalRegisterDate)
