@@ -1889,6 +1889,7 @@ public class EnteringInfoActivity extends BaseActivity {
                 if (type == 0) {
                     UnderwrBean underwrBean = (UnderwrBean) response;
                     orderCode = underwrBean.orderCode;
+                    queryCount = 0;
                     carUnderwrResult();
                 } else {
                     progressDialog.dismiss();
@@ -2800,8 +2801,8 @@ public class EnteringInfoActivity extends BaseActivity {
      * company code.
      */
     private void showPolicyDialog(final int type, final boolean isNeedLayout, final boolean isCamera, final int companyChangeType) {
-        // Without an edited invoice the change goes through at once, and isSetValue is cleared for
-        // the next edit.
+        // Without an edited invoice the change goes through at once. A restore flagged by
+        // isSetValue only clears the flag for the next edit.
         if (isEditedPolicyFragment && !isSetValue) {
             // This unbraced if covers the whole if/else that follows, so focus is cleared only for
             // text edits, not for layout switches.
@@ -2848,8 +2849,9 @@ public class EnteringInfoActivity extends BaseActivity {
                     changeAPInfo(type, isNeedLayout, isCamera, companyChangeType);
                 }
             }).show();
-        } else {
+        } else if (isSetValue) {
             isSetValue = false;
+        } else {
             changeAPInfo(type, isNeedLayout, isCamera, companyChangeType);
         }
     }
