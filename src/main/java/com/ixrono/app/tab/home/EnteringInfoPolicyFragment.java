@@ -179,6 +179,11 @@ public class EnteringInfoPolicyFragment  extends BaseFragment {
             item_bill_type_common.setChecked(true);
             item_bill_material_mail.setChecked(true);
             setSelectType();
+        } else {
+            if (mBillType == 1 && item_bill_type_special.getVisibility() != View.VISIBLE) {
+                item_bill_type_common.setChecked(true);
+            }
+            setSelectType();
         }
 
     }
