@@ -880,6 +880,7 @@ public class HomeFragment extends BaseFragment implements GradationScrollView.Sc
         // the first try.
         if (renewalQueryCount > 4) {
             renewalQueryCount = 0;
+            disProgress();
             dismissHintListView();
             ToastUtil.showShort(context, "查询超时！");
             return;
@@ -1699,6 +1700,7 @@ public class HomeFragment extends BaseFragment implements GradationScrollView.Sc
         super.onDestroy();
         GDApplication.getRequestQueue().cancelAll(VolleyHttpUrl.HTTP_CAR_INFO_ADD);
         GDApplication.getRequestQueue().cancelAll(VolleyHttpUrl.HTTP_CAR_INFO_QUERY_NEW);
+        GDApplication.getRequestQueue().cancelAll(VolleyHttpUrl.HTTP_QUERY_RENEWAL_NEW);
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
