@@ -159,7 +159,7 @@ public class HotInsureWebActivity extends BaseActivity {
 
                     try {
                         if (url.startsWith("weixin://") || url.startsWith("alipays://")
-                                || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                                || url.startsWith("mailto:") || url.startsWith("tel://")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             return true;
