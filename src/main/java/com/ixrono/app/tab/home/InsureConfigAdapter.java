@@ -422,6 +422,7 @@ public class InsureConfigAdapter extends
                                 return;
                             }
                         }
+                        showChildInsure(bean.code);
                         bean.select = true;// 默认子险种选择
                         if(bean.existNonDed==1){
                             bean.bjSelect = true;// 不计免赔选择
@@ -444,6 +445,7 @@ public class InsureConfigAdapter extends
                                 return;
                             }
                         }
+                        showChildInsure(bean.code);
                         bean.select = true;// 勾选设成true
                     }
                     if (bean.bjSelect) {
