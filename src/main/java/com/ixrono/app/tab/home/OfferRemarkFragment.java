@@ -297,6 +297,10 @@ public class OfferRemarkFragment extends BaseFragment {
         public void singleClick(View v) {
             switch (v.getId()) {
                 case R.id.dialog_offerRemark_sure:
+                    View focused = ((Activity) context).getCurrentFocus();
+                    if (focused != null) {
+                        focused.clearFocus();
+                    }
                     // All four fields empty closes the screen without a result. All four filled
                     // submits. Any mix shows a toast asking for full discount details.
                     if (StringUtil.isNull(getEdtText(etEfcPrivilege)) &&
