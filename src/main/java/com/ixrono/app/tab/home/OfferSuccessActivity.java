@@ -878,6 +878,15 @@ public class OfferSuccessActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void backHome(BackHomeBean bean){
         finish();
