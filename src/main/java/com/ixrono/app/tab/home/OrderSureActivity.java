@@ -191,8 +191,8 @@ public class OrderSureActivity extends BaseActivity {
 		} else if (orderBean.insured != null) {
 			insuredBean = orderBean.insured;
 		}
-		// init() runs only after orderBean, applicantBean and insuredBean are assigned, because
-		// every view it fills reads from them.
+		// init() runs only after orderBean, applicantBean and, when an insured exists, insuredBean
+		// are assigned, because every view it fills reads from them.
 		init(this);
 	}
 
@@ -238,9 +238,9 @@ public class OrderSureActivity extends BaseActivity {
 		tvInsurerPhone.setText(applicantBean.phone);
 		tvInsurerMail.setText(StringUtil.isNull(applicantBean.email) ? "" : applicantBean.email);
 
-		if (insuredBean.type == Constants.OFFERCODE_PERSONAL) {
+		if (insuredBean != null && insuredBean.type == Constants.OFFERCODE_PERSONAL) {
 			initInsuredPerson();
-		} else if (insuredBean.type == Constants.OFFERCODE_COMPANY) {
+		} else if (insuredBean != null && insuredBean.type == Constants.OFFERCODE_COMPANY) {
 			initInsuredCompany();
 		}
 
