@@ -401,6 +401,7 @@ public class  PayTypeSelectActivity extends BaseActivity {
                 // calls getJLpayUrlNew without arguments.
                 currType =type;
                 currIsShare =isShare;
+                request_count =0;
                 getJLpayUrlNew();
             }
             @Override
