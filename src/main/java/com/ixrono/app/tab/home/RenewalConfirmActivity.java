@@ -285,6 +285,10 @@ public class RenewalConfirmActivity extends BaseActivity {
                         case 14:
                             if (!isSupplement) {
                                 showFailDialog(4, "温馨提示", "为了您的投保信息完整，请先补充投/被保人信息！");
+                            } else if ("300".equals(renewalInfo.prvId) && mDeliveryBean != null && mDeliveryBean.invoiceType == 3) {
+                                showNotSupportOnline("开具增值税专用发票需要人工审核，请申请人工核保。");
+                            } else {
+                                renewalUnderwriting(0);
                             }
                             break;
                         case 15:
@@ -1393,6 +1397,7 @@ public class RenewalConfirmActivity extends BaseActivity {
                                 //人工失败弹出提示框
                                 showPromptDialog(errMsg);
                             } else {
+                                showPromptDialog(errMsg);
                                 setNextBtn(false, "确认并支付");
                                 failType = 2;
                             }
@@ -1430,9 +1435,7 @@ public class RenewalConfirmActivity extends BaseActivity {
             CarHttpImp.carUnderResult(renewalInfo.carInfo.carNo, orderCode, retryType, new HttpResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
-                    // This needs renewalCompany, which is filled asynchronously by
-                    // getRenewalCompany. If that lookup has not finished, or found no matching
-                    // insurer, renewalCompany is still null here.
+                    // The clause list is requested with the insurer code of the renewal.
                     getDeclareList();
                     failType = 12;
                     setNextBtn(true, "确认并支付");
@@ -1534,7 +1537,7 @@ public class RenewalConfirmActivity extends BaseActivity {
 
     //获取条款声明
     private void getDeclareList() {
-        CarHttpImp.getDeclareList(renewalCompany.insurerCode, cityBean.cityCode, "", new HttpResultCallback() {
+        CarHttpImp.getDeclareList(renewalInfo.prvId, cityBean.cityCode, "", new HttpResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 List<DeclareBean> list = (List<DeclareBean>) obj;
