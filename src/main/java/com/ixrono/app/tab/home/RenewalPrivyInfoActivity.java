@@ -872,7 +872,7 @@ public class RenewalPrivyInfoActivity extends BaseActivity {
 		if (StringUtil.cardStrIsNull(issueAuthority) && StringUtil.cardStrIsNull(signDate)
 						&& StringUtil.cardStrIsNull(expiryDate)) {
 			ToastUtil.showShort(context, "请正确上传身份证反面");
-		} else {
+		} else if (areaCode.equals("110000")) {
 			if (recognitionInsurer == 0) {
 				// 第一个图片点击，是get投保人信息
 				if (!StringUtil.cardStrIsNull(expiryDate)) {
@@ -882,6 +882,8 @@ public class RenewalPrivyInfoActivity extends BaseActivity {
 						imgInsurerLongTerm.setSelected(true);
 						layoutInsurerLayoutEndTime.setVisibility(View.GONE);
 					} else {
+						imgInsurerLongTerm.setSelected(false);
+						layoutInsurerLayoutEndTime.setVisibility(View.VISIBLE);
 						insurerEndTime = CheckUtil.getFormatDate(expiryDate);
 						tvInsurerEndTime.setText(insurerEndTime);
 						tvInsurerEndTime.setTextColor(getResources().getColor(R.color.color_333333));
@@ -902,6 +904,8 @@ public class RenewalPrivyInfoActivity extends BaseActivity {
 						imgInsuredLongTerm.setSelected(true);
 						layoutInsuredLayoutEndTime.setVisibility(View.GONE);
 					} else {
+						imgInsuredLongTerm.setSelected(false);
+						layoutInsuredLayoutEndTime.setVisibility(View.VISIBLE);
 						insuredEndTime = CheckUtil.getFormatDate(expiryDate);
 						tvInsuredEndTime.setText(insuredEndTime);
 						tvInsuredEndTime.setTextColor(getResources().getColor(R.color.color_333333));
@@ -2142,10 +2146,11 @@ public class RenewalPrivyInfoActivity extends BaseActivity {
 								}
 							}).
 											show();
-		} else {
+		} else if (isSetValue) {
 			// Resetting isSetValue here means only the single change caused by the restore gets
 			// past the prompt.
 			isSetValue = false;
+		} else {
 			changeAPInfo(type, isNeedLayout, isCamera, companyChangeType);
 		}
 	}
