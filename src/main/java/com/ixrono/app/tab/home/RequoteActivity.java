@@ -386,7 +386,10 @@ public class RequoteActivity extends BaseActivity {
 
             @Override
             public void onFailure(int code, String errMsg) {
-
+                if (checkErrorCode(code, errMsg)) {
+                    ToastUtil.showShort(context, errMsg);
+                }
+                finish();
             }
         });
     }
