@@ -210,7 +210,7 @@ public class OfferDetailActivity extends BaseActivity {
     private OfferDetailBean offerDetailBean;
     /**
      * Created only for a valid offer (state 2) that still has invalidTime left. A new timer is
-     * made on each such render, and the old one is not stopped first.
+     * made on each such render, and any old one is stopped when the state is redrawn.
      */
     private MyCountDownTimer mTimer;
     private OfferDetailAdapter adapterBasic;
@@ -434,6 +434,11 @@ public class OfferDetailActivity extends BaseActivity {
      * 报价状态
      */
     private void setOfferState() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        btnRight.setVisibility(View.VISIBLE);
         tvErrorInfo.setVisibility(View.GONE);
         layoutHint.setVisibility(View.GONE);
         layoutDetail.setVisibility(View.GONE);
@@ -583,6 +588,7 @@ public class OfferDetailActivity extends BaseActivity {
                     + h + "时" + m + "分" + s + "秒";
             tvTimer.setText(strTime);
         } else {
+            offerDetailBean.invalidTime = 0;
             setOfferState();
         }
     }
@@ -1137,6 +1143,15 @@ public class OfferDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         UMMobClickUtil.setMobClickAgent(context, "207");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
