@@ -135,9 +135,10 @@ public class OfferHistroyActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results go only to the fragment of the visible tab. getItem returns the cached instance
-        // once it exists, so a new fragment is not created here.
-        Fragment f = pagerAdapter.getItem(tabs.getCurrentPosition());
+        // Results go only to the fragment of the visible tab. instantiateItem returns the instance
+        // the fragment manager already holds, so a new fragment is not created here.
+        Fragment f = (Fragment) pagerAdapter.instantiateItem(pager, tabs.getCurrentPosition());
+        pagerAdapter.finishUpdate(pager);
         f.onActivityResult(requestCode, resultCode, data);
     }
 
