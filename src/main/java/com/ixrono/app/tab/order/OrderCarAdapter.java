@@ -945,11 +945,13 @@ public class OrderCarAdapter extends BaseRecyclerAdapter {
         // 获取保险起始日期
         if (orderDetailBean.isEfcInsure == 1 && !DateTimeUtil.isFrontTomorrow(orderDetailBean.efcInsureStart)) {
             requoteBean.efcInsureStart = DateTimeUtil.getNDayAfter(1);
-        } else if (orderDetailBean.isBizInsure == 1 && !DateTimeUtil.isFrontTomorrow(orderDetailBean.bizInsureStart)) {
+        } else {
+            requoteBean.efcInsureStart = StringUtil.isNull(orderDetailBean.efcInsureStart) ? "" : orderDetailBean.efcInsureStart;
+        }
+        if (orderDetailBean.isBizInsure == 1 && !DateTimeUtil.isFrontTomorrow(orderDetailBean.bizInsureStart)) {
             requoteBean.bizInsureStart = DateTimeUtil.getNDayAfter(1);
         } else {
             requoteBean.bizInsureStart = StringUtil.isNull(orderDetailBean.bizInsureStart) ? "" : orderDetailBean.bizInsureStart;
-            requoteBean.efcInsureStart = StringUtil.isNull(orderDetailBean.efcInsureStart) ? "" : orderDetailBean.efcInsureStart;
         }
         // ownerIdCard was just copied from carOwnerIdcardNo, so this is "1" whenever that number
         // is non-null.
