@@ -157,6 +157,27 @@ public class OrderCarFragment extends BaseFragment {
 		}
 
 		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// Pages restored by the fragment manager skip getItem, so they are cached here too.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			switch (position) {
+			case 0:
+				firstTabFragment = (OrderTypeCarFragment) fragment;
+				break;
+			case 1:
+				secondTabFragment = (OrderTypeCarFragment) fragment;
+				break;
+			case 2:
+				thirdTabFragment = (OrderTypeCarFragment) fragment;
+				break;
+			case 3:
+				fourthTabFragment = (OrderTypeCarFragment) fragment;
+				break;
+			}
+			return fragment;
+		}
+
+		@Override
 		public Fragment getItem(int position) {
 			// A position outside 0 to 3 returns null.
 			Fragment fragment = null;
