@@ -1253,10 +1253,10 @@ public class OrderDetailAct extends BaseActivity {
             }
         }
 
-        // ownerIdCard was just copied from carOwnerIdcardNo, so the applicant is marked as owner
-        // ("1") whenever that ID number is present, and "0" when it is null.
+        // The applicant is marked as owner ("1") only when the owner ID number matches the
+        // applicant's ID number, and "0" otherwise.
         if (null != requoteBean.ownerIdCard
-                && requoteBean.ownerIdCard.equals(orderBean.carOwnerIdcardNo)) {
+                && requoteBean.ownerIdCard.equals(requoteBean.applicationBean.idcard)) {
             requoteBean.applicationBean.applicantIsOwner = "1";
         } else {
             requoteBean.applicationBean.applicantIsOwner = "0";
@@ -1439,6 +1439,7 @@ public class OrderDetailAct extends BaseActivity {
             @Override
             public void onSuccess(Object response) {
                 disProgress();
+                queryTime = 0;
                 doPayQuery();
             }
 
