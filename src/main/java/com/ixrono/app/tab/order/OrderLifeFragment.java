@@ -119,8 +119,9 @@ public class OrderLifeFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // getItem returns the cached page fragment, so the result is passed to the visible tab.
-        Fragment fragment = pagerAdapter.getItem(tabs.getCurrentPosition());
+        // instantiateItem returns the page fragment the pager holds, so the result is passed to the visible tab.
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(pager, tabs.getCurrentPosition());
+        pagerAdapter.finishUpdate(pager);
         fragment.onActivityResult(requestCode, resultCode, data);
     }
 
