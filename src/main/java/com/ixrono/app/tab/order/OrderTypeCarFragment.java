@@ -96,10 +96,10 @@ public class OrderTypeCarFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This reloads without resetting pn, so after paging it refetches the current page rather
-        // than page 1.
+        // This resets pn before reloading, so after paging it refetches page 1.
         if(requestCode==101&&resultCode==1001){
             //刷新
+            pn=1;
             serviceGetOrderList();
         }
 
@@ -122,8 +122,8 @@ public class OrderTypeCarFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // The page is advanced before the request. A failed request leaves pn advanced, so
-                // the next load-more skips that page.
+                // The page is advanced before the request. A failed request steps pn back, so
+                // the next load-more asks for that page again.
                 pn++;
                loadData();
             }
@@ -203,6 +203,7 @@ public class OrderTypeCarFragment extends BaseFragment {
            @Override
            public void onFailure(int code, String errMsg) {
                 swipeRefreshLayout.setRefreshing(false);
+               if(pn>1) pn--;
                ActivityManager.getInstance().checkHttpErrorCode(context,true,code,errMsg);
            }
        });
