@@ -85,7 +85,7 @@ public class OrderTypeLifeFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // Advanced before the request, so an empty or failed page leaves pn one ahead.
+                // Advanced before the request, so an empty page leaves pn one ahead.
                 pn++;
                 loadData();
             }
@@ -151,6 +151,8 @@ public class OrderTypeLifeFragment extends BaseFragment {
            }
            @Override
            public void onFailure(int code, String errMsg) {
+                if (pn > 1)
+                    pn--;
                 swipeRefreshLayout.setRefreshing(false);
                ActivityManager.getInstance().checkHttpErrorCode(context,true,code,errMsg);
            }
