@@ -449,7 +449,8 @@ public class PayByQRAct extends BaseActivity
 
 	/**
 	 * The first query runs at once; later ones are refused until 60 seconds have passed since the
-	 * first. queryTime is never updated, so after that minute every tap queries.
+	 * first. queryTime is only cleared after a successful SMS verification, so otherwise after that
+	 * minute every tap queries.
 	 */
 	private void doPayQuery(){
 		if (queryTime == 0) {//第一次点击的时候，直接查询
@@ -505,6 +506,7 @@ public class PayByQRAct extends BaseActivity
 			@Override
 			public void onSuccess(Object response) {
 				disProgress();
+				queryTime = 0;
 				doPayQuery();
 			}
 
