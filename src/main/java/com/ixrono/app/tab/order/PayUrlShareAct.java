@@ -382,8 +382,9 @@ public class PayUrlShareAct extends BaseActivity {
             @Override
             public void onSuccess(Object o) {
                 disProgress();
-                // After a successful check the query is run again. It is still subject to the 60
-                // second limit, so it may be refused until the interval ends.
+                // After a successful check the query is run again. The 60 second limit is reset
+                // first so this follow-up query is not refused.
+                queryTime = 0;
                 doPayQuery();
             }
 
