@@ -116,7 +116,7 @@ public class PayWebViewActivity extends BaseActivity {
                         // Only these four scheme prefixes go to the system; any other scheme is
                         // loaded in this WebView.
                         if (url.startsWith("weixin://") || url.startsWith
-                                ("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                                ("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             return true;
