@@ -130,6 +130,7 @@ public class PicPreviewAct extends BaseActivity {
             EventBus.getDefault().post(new DeleteImgBean(curPosition));
             finish();
         } else {
+            int removedPosition = curPosition;
             // Deleting the last image moves the index back, e.g. removing index 2 of 3 leaves
             // index 1 of 2.
             if (curPosition == imgList.size() - 1) {
@@ -141,8 +142,8 @@ public class PicPreviewAct extends BaseActivity {
             }
             setTopBarTitle((curPosition + 1) + "/" + imgList.size());
             pagerAdapter.notifyDataSetChanged();
-            // The event carries the index after adjustment, not the index that was removed.
-            EventBus.getDefault().post(new DeleteImgBean(curPosition));
+            // The event carries the index that was removed, not the index after adjustment.
+            EventBus.getDefault().post(new DeleteImgBean(removedPosition));
         }
     }
 
