@@ -102,7 +102,7 @@ public class TeamTypeFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // pn is raised before the request and is not lowered if the page comes back empty
+                // pn is raised before the request and lowered again if the page comes back empty
                 // or fails.
                 pn++;
                 loadData();
@@ -140,6 +140,7 @@ public class TeamTypeFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
             } else {
                 ToastUtil.showShort(context, "没有更多了");
+                pn--;
             }
         }
         // Always called so that clearing on page 1 is shown as well.
@@ -169,6 +170,9 @@ public class TeamTypeFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String errMsg) {
+                if (pn > 1) {
+                    pn--;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, code, errMsg);
             }
