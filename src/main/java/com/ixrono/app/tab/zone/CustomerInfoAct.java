@@ -189,6 +189,8 @@ public class CustomerInfoAct extends BaseActivity {
                 }
             } else {
                 ((CustomerViewHolder) holder).tvTime.setText("");
+                ((CustomerViewHolder) holder).iv_renewal.setVisibility(View.GONE);
+                ((CustomerViewHolder) holder).tvRenewal.setVisibility(View.GONE);
             }
 
         }
