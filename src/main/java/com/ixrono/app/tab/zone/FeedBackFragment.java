@@ -208,7 +208,11 @@ public class FeedBackFragment extends BaseFragment {
                 }
                 // The image is uploaded right away; it appears in the list only once the server
                 // returns a URL.
-                Bitmap newBitmap = BitmapFactory.decodeFile(imgPath);
+                Bitmap newBitmap = imgPath == null ? null : BitmapFactory.decodeFile(imgPath);
+                if (newBitmap == null) {
+                    ToastUtil.showShort(context, "上传图片失败");
+                    return;
+                }
                 serviceUploadHeadImage(newBitmap);
             }
         }
