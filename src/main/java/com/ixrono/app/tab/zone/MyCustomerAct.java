@@ -391,8 +391,8 @@ public class MyCustomerAct extends BaseActivity {
 				}
 				
 			}
-			// When there is no expiration date, iv_renewal keeps whatever visibility the reused
-			// holder had.
+			// When there is no expiration date, iv_renewal is hidden so a reused holder does not
+			// keep the previous row's icon.
 			if(!StringUtil.isNull(item.recent_policy_expiration_date)){
 				((CustomerViewHolder)holder).tv_time.setText("最新保单到期日期："+item.recent_policy_expiration_date);
 				if(DateTimeUtil.timeCompare(DateTimeUtil.getDateByMonth(-4), item.recent_policy_expiration_date) 
@@ -403,6 +403,7 @@ public class MyCustomerAct extends BaseActivity {
 				}
 			}else{
 				((CustomerViewHolder)holder).tv_time.setText("");
+				((CustomerViewHolder)holder).iv_renewal.setVisibility(View.GONE);
 			}
 			((CustomerViewHolder)holder).layoutRoot.setOnClickListener(new View.OnClickListener() {
 				
@@ -504,8 +505,8 @@ public class MyCustomerAct extends BaseActivity {
 				}
 				
 			}
-			// When there is no expiration date, iv_renewal keeps whatever visibility the reused
-			// holder had.
+			// When there is no expiration date, iv_renewal is hidden so a reused holder does not
+			// keep the previous row's icon.
 			if(!StringUtil.isNull(item.recent_policy_expiration_date)){
 				((CustomerViewHolder)holder).tv_time.setText("最新保单到期日期："+item.recent_policy_expiration_date);
 				if(DateTimeUtil.timeCompare(DateTimeUtil.getDateByMonth(-4), item.recent_policy_expiration_date) 
@@ -516,6 +517,7 @@ public class MyCustomerAct extends BaseActivity {
 				}
 			}else{
 				((CustomerViewHolder)holder).tv_time.setText("");
+				((CustomerViewHolder)holder).iv_renewal.setVisibility(View.GONE);
 			}
 			((CustomerViewHolder)holder).layoutRoot.setOnClickListener(new View.OnClickListener() {
 				
