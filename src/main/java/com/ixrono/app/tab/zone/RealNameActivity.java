@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -132,10 +133,16 @@ public class RealNameActivity extends BaseActivity {
 			} else
 				serviceGetUserInfo();
 		} else {// 拍照后回来，恢复拍前的数据
+			name = savedInstanceState.getString("name");
+			cardNum = savedInstanceState.getString("cardNum");
+			faceImgUrl = savedInstanceState.getString("faceImgUrl");
+			otherImgUrl = savedInstanceState.getString("otherImgUrl");
+			fromUserInfoPage = savedInstanceState.getBoolean("fromUserInfoPage", false);
+			updateViews();
 			// On restore after the camera returns, the photo is read back from this fixed path,
 			// and type is taken from the saved state, so the preview lands on the side that was
 			// being shot.
-			File mFile = new File("file:///sdcard/temp.jpg");
+			File mFile = new File(Uri.parse("file:///sdcard/temp.jpg").getPath());
 			if (mFile.exists()) {
 				// Restore type before updateImageView, which picks the face or back view from it;
 				// with type still 0 neither view would change.
@@ -440,6 +447,11 @@ public class RealNameActivity extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		outState.putString("imageFilePath", "file:///sdcard/temp.jpg");
 		outState.putInt("type", type);
+		outState.putString("name", name);
+		outState.putString("cardNum", cardNum);
+		outState.putString("faceImgUrl", faceImgUrl);
+		outState.putString("otherImgUrl", otherImgUrl);
+		outState.putBoolean("fromUserInfoPage", fromUserInfoPage);
 	}
 	
 
