@@ -172,14 +172,15 @@ public class BankListActivity extends BaseActivity {
 
     /**
      * delPosition is the adapter position captured at bind time; the row is removed locally only
-     * after the server confirms, and the index must still be in range when the callback arrives.
+     * after the server confirms, by the card taken at call time rather than by the index.
      */
     public void deleteBank(final int delPosition){
-        AccountHttpImp.deleteBank(bankList.get(delPosition).bankId,new HttpResultCallback() {
+        final BankBean delBean=bankList.get(delPosition);
+        AccountHttpImp.deleteBank(delBean.bankId,new HttpResultCallback() {
 
             @Override
             public void onSuccess(Object response) {
-                bankList.remove(delPosition);
+                bankList.remove(delBean);
                 setData();
                 ToastUtil.showShort(context,"解除绑定成功");
             }
