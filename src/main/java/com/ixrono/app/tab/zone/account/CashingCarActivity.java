@@ -136,17 +136,15 @@ public class CashingCarActivity extends BaseActivity {
                     // The "all" link does nothing until a card is set. That gate applies even on
                     // the WeChat path, so WeChat users with no bound card cannot withdraw all from
                     // here.
-                    if (cruBankBean != null) {
-                        // Assumes curIndex is a valid index. With -1 this throws before any
-                        // channel check.
+                    if (cruBankBean != null && curIndex >= 0) {
+                        // Nothing happens while no cash type is selected (curIndex is -1).
                         if (cashTypeList.get(curIndex).code == 2) {
                             // The bank channel sends the raw balance with String.valueOf, not the
                             // formatted text shown in the field.
                             doCashing(String.valueOf(accountCar.canWithdrawMoney), 2, cruBankBean.bankNum, cruBankBean.bankName);
                         } else {
-                            // Passes false even though this is the "all" action, so the WeChat
-                            // path withdraws the typed amount rather than the full balance.
-                            toWXAuth(false);
+                            // The "all" action withdraws the full balance on the WeChat path too.
+                            toWXAuth(true);
                         }
                     }
                     break;
@@ -156,6 +154,8 @@ public class CashingCarActivity extends BaseActivity {
                 case R.id.act_cashingCar_btn:
                     if (StringUtil.isNull(etCashMoney.getText().toString())) {
                         ToastUtil.showShort(context, "请输入提现金额");
+                    } else if (curIndex < 0) {
+                        ToastUtil.showShort(context, "请选择提现方式");
                     } else if (Double.valueOf(etCashMoney.getText().toString()) > 0) {
                         if (cashTypeList.get(curIndex).code == 2) {
                             // cruBankBean is not null-checked here. The button is visible on the
