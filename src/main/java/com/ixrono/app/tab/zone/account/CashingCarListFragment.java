@@ -95,8 +95,8 @@ public class CashingCarListFragment extends BaseFragment {
 		final StickyRecyclerHeadersDecoration stickyRecyclerHeadersDecoration = new StickyRecyclerHeadersDecoration(adapter);
 		recyclerView.setAdapter(adapter);
 		recyclerView.addItemDecoration(stickyRecyclerHeadersDecoration);
-		// Scrolling to the end bumps pn before loading, so a failed request still leaves pn
-		// advanced and that page is skipped on the next scroll.
+		// Scrolling to the end bumps pn before loading; a failed request steps pn back so that
+		// page is requested again on the next scroll.
 		recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
 			@Override
 			public void loadMoreData() {
@@ -189,7 +189,10 @@ public class CashingCarListFragment extends BaseFragment {
 
 			@Override
 			public void onFailure(int code, String msg) {
-				// On failure pn keeps its value, and the error code goes to the shared handler.
+				// On failure a later page steps pn back, and the error code goes to the shared handler.
+				if (pn > 1) {
+					pn--;
+				}
 				swipeRefreshLayout.setRefreshing(false);
 				ActivityManager.getInstance().checkHttpErrorCode(context, true, code, msg);
 			}
