@@ -102,8 +102,8 @@ public class CashingListAct extends BaseActivity {
 		StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(adapter);
 		recyclerView.setAdapter(adapter);
 		recyclerView.addItemDecoration(headersDecor);
-		// Each load-more trigger advances pn before fetching, so a failed request still leaves pn
-		// on the page it tried.
+		// Each load-more trigger advances pn before fetching; a failed request steps pn back so
+		// the same page is tried again.
 		recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(),
 				new LoadMoreDataListener() {
 					@Override
@@ -359,6 +359,9 @@ public class CashingListAct extends BaseActivity {
 			
 			@Override
 			public void onFailure(int code, String errMsg) {
+				if (pn > 1) {
+					pn--;
+				}
 				swipeRefreshLayout.setRefreshing(false);
 				ActivityManager.getInstance().checkHttpErrorCode(context, true, code,errMsg);
 			}
