@@ -133,8 +133,8 @@ public class IncomeListCarFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // The page is advanced before the request. If the request fails, pn stays advanced
-                // and the next load-more asks for the page after it.
+                // The page is advanced before the request. If the request fails, pn is stepped back
+                // so the next load-more asks for the same page again.
                 pn++;
                 loadData();
             }
@@ -214,6 +214,9 @@ public class IncomeListCarFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String errMsg) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (pn > 1) {
+                    pn--;
+                }
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, code, errMsg);
             }
         });
