@@ -57,8 +57,7 @@ public class IncomeListLifeAdapter extends RecyclerView.Adapter implements Stick
         ((CustomerViewHolder) holder).tv_num.setText(MoneyUtil.convert(item.integral) + "元");
         ((CustomerViewHolder) holder).tv_day.setText(item.withdrawDays);
 
-        // Codes not listed here leave tv_more with the text of whatever row this holder showed
-        // before.
+        // Codes not listed here clear tv_more so no text from an earlier row remains.
         switch (item.categoryCode) {
             case 0:
                 StringBuilder detailIssueStr = new StringBuilder();
@@ -148,6 +147,9 @@ public class IncomeListLifeAdapter extends RecyclerView.Adapter implements Stick
                 break;
             case 19:
                 ((CustomerViewHolder) holder).tv_more.setText(String.valueOf(item.detail));
+                break;
+            default:
+                ((CustomerViewHolder) holder).tv_more.setText("");
                 break;
         }
         // Must run on every bind, since a recycled holder keeps the last row's arrow and
