@@ -97,8 +97,8 @@ public class IncomeListLifeFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // pn is bumped before the request and is not rolled back on failure or on an empty
-                // page, so a later load-more asks for the page after it.
+                // pn is bumped before the request and is rolled back on failure but not on an empty
+                // page, so a later load-more after an empty page asks for the page after it.
                 pn++;
                 loadData();
             }
@@ -182,7 +182,10 @@ public class IncomeListLifeFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String msg) {
                 swipeRefreshLayout.setRefreshing(false);
-                // Only the indicator is reset; the lists and views keep their current state.
+                // The indicator and page number are reset; the lists and views keep their current state.
+                if (pn > 1) {
+                    pn--;
+                }
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, code, msg);
             }
         });
