@@ -120,8 +120,8 @@ public class PendingListLifeFragment extends BaseFragment {
         StickyRecyclerHeadersDecoration stickyRecyclerHeadersDecoration = new StickyRecyclerHeadersDecoration(adapter);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(stickyRecyclerHeadersDecoration);
-        // Load-more increments pn before fetching; if that request fails, pn is not rolled back,
-        // so the next load-more skips a page.
+        // Load-more increments pn before fetching; if that request fails, pn is rolled back so
+        // the next load-more asks for the same page again.
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
@@ -212,6 +212,9 @@ public class PendingListLifeFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String errMsg) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (pn > 1) {
+                    pn--;
+                }
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, code, errMsg);
             }
         });
