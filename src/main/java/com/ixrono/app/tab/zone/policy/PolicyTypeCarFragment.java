@@ -92,8 +92,8 @@ public class PolicyTypeCarFragment extends BaseFragment {
                 new LoadMoreDataListener() {
                     @Override
                     public void loadMoreData() {
-                        // The page is raised before the request and is not lowered if the request
-                        // fails or returns nothing, so the next scroll asks for the page after it.
+                        // The page is raised before the request and lowered again if the request
+                        // fails; if it returns nothing, the next scroll asks for the page after it.
                         pn++;
                         loadData();
                     }
@@ -158,6 +158,7 @@ public class PolicyTypeCarFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (pn > 1) pn--;
                 swipeRefreshLayout.setRefreshing(false);
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, errCode, errMsg);
             }
