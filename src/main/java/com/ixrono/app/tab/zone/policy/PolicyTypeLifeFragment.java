@@ -90,7 +90,7 @@ public class PolicyTypeLifeFragment extends BaseFragment {
                 new LoadMoreDataListener() {
                     @Override
                     public void loadMoreData() {
-                        // Raised before loading and never rolled back on failure or an empty page.
+                        // Raised before loading; rolled back if the request fails, not on an empty page.
                         pn++;
                         loadData();
                     }
@@ -159,6 +159,7 @@ public class PolicyTypeLifeFragment extends BaseFragment {
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                if (pn > 1) pn--;
                 swipeRefreshLayout.setRefreshing(false);
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, errCode, errMsg);
             }
