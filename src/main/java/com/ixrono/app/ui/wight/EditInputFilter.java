@@ -57,7 +57,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) { //只是数字和.
                 return "";
             } else {
-                if (POINTER.equals(source)) {  //只能输入一个点
+                if (POINTER.equals(sourceText)) {  //只能输入一个点
                     return "";
                 }
             }
@@ -75,7 +75,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) { //只是数字和.
                 return "";
             } else {
-                if (POINTER.equals(source) && TextUtils.isEmpty(destText)) {  //第一个不能输入
+                if (POINTER.equals(sourceText) && TextUtils.isEmpty(destText)) {  //第一个不能输入
                     return "";
                 }
 
