@@ -195,7 +195,7 @@ public class PellavioQucklyPayActivity extends Activity {
                 // The layout starts INVISIBLE in initView and becomes visible only here, once the
                 // H5 page reports it has finished loading.
                 PellavioQucklyPayActivity.this.rootLayout.setVisibility(View.VISIBLE);
-                if (!baseDialog.isShow()) {
+                if (baseDialog.isShow()) {
                     PellavioQucklyPayActivity.this.baseDialog.cancleDialog();
                 }
             }
