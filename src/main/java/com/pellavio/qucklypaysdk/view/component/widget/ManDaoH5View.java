@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -72,6 +73,7 @@ public class ManDaoH5View extends LinearLayout {
     Object data = null;
 
     private String url;
+    private String pageUrl;
     private String webTitle;
 
     public ManDaoH5View(Context context, AttributeSet attrs) {
@@ -89,6 +91,7 @@ public class ManDaoH5View extends LinearLayout {
 
     public void initChild(String url) {
         this.url = url;
+        pageUrl = url;
         LogUtils.d("H5控件:" + context + "....url:" + url);
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);   //开启js
@@ -105,7 +108,7 @@ public class ManDaoH5View extends LinearLayout {
                                       String defaultValue, JsPromptResult result) {
                 //通过promptMap.get(defaultValue)找到本地方法defaultValue H5调用本地的具体方法，其中defaultValue会有H5返回
                 LogUtils.d("Prompt--->本地:" + promptMap.get(defaultValue) + "...返回的:message-" + message + "...defaultValue-" + defaultValue);
-                if (message != null && !"".equals(message)) {
+                if (message != null && !"".equals(message) && promptMap.get(defaultValue) != null) {
                     analyParams(promptMap.get(defaultValue), message);
                 }
                 // 必须要调用这个方法，否则页面会阻塞造成假死
@@ -120,11 +123,19 @@ public class ManDaoH5View extends LinearLayout {
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
                 LogUtils.d("请求-->总url:" + url);
                 if (url.startsWith("mandaobridge")) {
-                    handRequest(url);
+                    if (isTrustedPage(pageUrl)) {
+                        handRequest(url);
+                    }
                 } else {
                     view.loadUrl(url);
                 }
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -149,8 +160,8 @@ public class ManDaoH5View extends LinearLayout {
                             String u = null;
                             if (url.contains("_t_=single")) {  //?之前
                                 u = url.substring(0, url.indexOf("?"));
-                            } else if (url.contains("_t_=multi")) { //&之前
-                                u = url.substring(0, url.indexOf("&_t_"));
+                            } else if (url.contains("_t_=multi")) { //&之前(无&时?之前)
+                                u = url.substring(0, url.contains("&_t_") ? url.indexOf("&_t_") : url.indexOf("?"));
                             }
                             File uFile = new File(path + "/" + DataUtils.MD5(u));
                             if (uFile.exists()) {
@@ -673,6 +684,13 @@ public class ManDaoH5View extends LinearLayout {
             }
         }
     };
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (pageUrl == null || url == null) return false;
+        Uri base = Uri.parse(url), page = Uri.parse(pageUrl);
+        return String.valueOf(base.getScheme()).equalsIgnoreCase(String.valueOf(page.getScheme()))
+                && String.valueOf(base.getAuthority()).equalsIgnoreCase(String.valueOf(page.getAuthority()));
+    }
 
     /**
      * 前端请求的回调结果
