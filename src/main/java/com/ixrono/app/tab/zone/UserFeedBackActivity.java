@@ -120,8 +120,10 @@ public class UserFeedBackActivity extends BaseActivity {
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results are forwarded to the fragment of the current tab, so a result arriving after a
-		// tab switch goes to the tab now shown.
-		final Fragment item = pagerAdapter.getItem(tabs.getCurrentPosition());
+		// tab switch goes to the tab now shown. instantiateItem returns the instance the fragment
+		// manager already holds.
+		final Fragment item = (Fragment) pagerAdapter.instantiateItem(pager, tabs.getCurrentPosition());
+		pagerAdapter.finishUpdate(pager);
 		item.onActivityResult(requestCode, resultCode, data);
 	}
 
