@@ -79,6 +79,10 @@ public class UpLoadImageUtil {
                 // BaseBean still leaves no temp file behind.
                 ImageCutUtil.clearTempFile(context);
                 BaseBean baseBean = JSON.parseObject((String) response, BaseBean.class);
+                if (baseBean == null) {
+                    ToastUtil.showShort(context, "上传失败");
+                    return;
+                }
                 if (baseBean.code == 0) {
                     ToastUtil.showShort(context, "上传成功");
                     // Only code 0 broadcasts a user status change; any other code shows the server

@@ -321,6 +321,10 @@ public class FeedBackFragment extends BaseFragment {
                         disProgress();
                         ImageCutUtil.clearTempFile(context);
                         BaseBean baseBean = JSON.parseObject((String) response, BaseBean.class);
+                        if (baseBean == null) {
+                            ToastUtil.showShort(context, "上传图片失败");
+                            return;
+                        }
                         if (baseBean.code == 0) {
                             String  strUrl = JSON.parseObject(baseBean.data).getString("url");
                             if (!StringUtil.isNull(strUrl)) {

@@ -495,6 +495,10 @@ public class RealNameActivity extends BaseActivity {
 						ImageCutUtil.clearTempFile(context);
 						BaseBean baseBean = (BaseBean) JSON.parseObject(
 								(String) response, BaseBean.class);
+						if (baseBean == null) {
+							ToastUtil.showShort(context, "上传失败");
+							return;
+						}
 						// Code 0 with a non-empty url is the only success path; any other code
 						// shows the server message.
 						if (baseBean.code == 0) {
