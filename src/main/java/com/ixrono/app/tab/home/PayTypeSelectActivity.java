@@ -925,6 +925,9 @@ public class  PayTypeSelectActivity extends BaseActivity {
         if (mHandler!=null){
             mHandler.removeCallbacksAndMessages(null);
         }
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
     }
 
     String strPhoneNum, applicantName;

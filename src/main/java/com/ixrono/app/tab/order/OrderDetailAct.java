@@ -1500,6 +1500,9 @@ public class OrderDetailAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SharedPreferenceUtil.setBoolean(context, "order", false);
+        if (myWaitPayTimer != null) {
+            myWaitPayTimer.cancel();
+        }
     }
 
     private OnClickEvent onClick = new OnClickEvent() {

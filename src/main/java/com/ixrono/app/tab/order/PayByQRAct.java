@@ -525,5 +525,7 @@ public class PayByQRAct extends BaseActivity
 		super.onDestroy();
 		if(mHandler!=null)
 		mHandler.removeCallbacksAndMessages(null);
+		if(myTimer!=null)
+		myTimer.cancel();
 	}
 }
