@@ -85,8 +85,8 @@ public class PayByQRAct extends BaseActivity
 	private String payImageUrl;
 	private WAlertDialog.Builder dialog;
 	/**
-	 * Polls made by getJLpayUrlNew since the last reset; it is reset only when it exceeds
-	 * request_max, so a successful refresh leaves the count in place for the next one.
+	 * Polls made by getJLpayUrlNew since the last reset; it is reset when it exceeds
+	 * request_max and when a new link is asked for.
 	 */
 	private int request_count =0;
 	/**
@@ -342,6 +342,7 @@ public class PayByQRAct extends BaseActivity
 		OrderHttpImp.getJLPayURLBefore(orderCode,type,new HttpResultCallback() {
 			@Override
 			public void onSuccess(Object response) {
+				request_count=0;
 				getJLpayUrlNew();
 			}
 
