@@ -836,6 +836,7 @@ public class OrderCarAdapter extends BaseRecyclerAdapter {
             @Override
             public void onSuccess(Object response) {
                 EventBus.getDefault().post(new ShowOrHintProgress(ShowOrHintProgress.TYPE_ORDER_FRAGMENT, false, ""));
+                queryTime = 0;
                 doPayQuery(orderBean);
             }
 
@@ -953,9 +954,9 @@ public class OrderCarAdapter extends BaseRecyclerAdapter {
         } else {
             requoteBean.bizInsureStart = StringUtil.isNull(orderDetailBean.bizInsureStart) ? "" : orderDetailBean.bizInsureStart;
         }
-        // ownerIdCard was just copied from carOwnerIdcardNo, so this is "1" whenever that number
-        // is non-null.
-        if (requoteBean.ownerIdCard != null && requoteBean.ownerIdCard.equals(orderDetailBean.carOwnerIdcardNo)) {
+        // The applicant is marked as owner ("1") only when the owner ID number matches the
+        // applicant's ID number, and "0" otherwise.
+        if (requoteBean.ownerIdCard != null && requoteBean.ownerIdCard.equals(requoteBean.applicationBean.idcard)) {
             requoteBean.applicationBean.applicantIsOwner = "1";
         } else {
             requoteBean.applicationBean.applicantIsOwner = "0";
@@ -1121,15 +1122,17 @@ public class OrderCarAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Removes by the position captured at bind time, then redraws the whole list.
+     * Removes the order taken at call time rather than the position captured at bind time, then
+     * redraws the whole list.
      */
     private void deleteOrder(String code, final int deletePosition) {
+        final OrderBean delBean = orderList.get(deletePosition);
         EventBus.getDefault().post(new ShowOrHintProgress(ShowOrHintProgress.TYPE_ORDER_FRAGMENT, true, ""));
         OrderHttpImp.deleteOrder(code, new HttpResultCallback() {
             @Override
             public void onSuccess(Object response) {
                 EventBus.getDefault().post(new ShowOrHintProgress(ShowOrHintProgress.TYPE_ORDER_FRAGMENT, false, ""));
-                orderList.remove(deletePosition);
+                orderList.remove(delBean);
                 notifyDataSetChanged();
                 ToastUtil.showShort(context, "已删除");
             }
