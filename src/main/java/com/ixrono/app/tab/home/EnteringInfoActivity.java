@@ -1208,6 +1208,7 @@ public class EnteringInfoActivity extends BaseActivity {
     /**
      * An expiry written in Chinese characters is treated as long-term validity. Otherwise the date
      * is reformatted and stored. Owner scans (recognitionInsurer 2) fall into the insured branch.
+     * The fields it fills exist only for area 110000.
      */
     private void parseIDCardBack(IDCardResult result) {
         LogUtil.e(TAG, result.toString());
@@ -1216,13 +1217,15 @@ public class EnteringInfoActivity extends BaseActivity {
         String expiryDate = result.getExpiryDate() != null ? result.getExpiryDate().getWords() : "";
         if (StringUtil.cardStrIsNull(issueAuthority) && StringUtil.cardStrIsNull(signDate) && StringUtil.cardStrIsNull(expiryDate)) {
             ToastUtil.showShort(context, "请正确上传身份证反面");
-        } else {
+        } else if (areaCode.equals("110000")) {
             if (recognitionInsurer == 0) {//识别投保人
                 if (!StringUtil.cardStrIsNull(expiryDate)) {
                     if (StringUtil.isChinese(expiryDate)) {
                         imgInsurerLongTerm.setSelected(true);
                         layoutInsurerLayoutEndTime.setVisibility(View.GONE);
                     } else {//有效期
+                        imgInsurerLongTerm.setSelected(false);
+                        layoutInsurerLayoutEndTime.setVisibility(View.VISIBLE);
                         insurerEndTime = CheckUtil.getFormatDate(expiryDate);
                         tvInsurerEndTime.setText(insurerEndTime);
                         tvInsurerEndTime.setTextColor(getResources().getColor(R.color.color_333333));
@@ -1240,6 +1243,8 @@ public class EnteringInfoActivity extends BaseActivity {
                         imgInsuredLongTerm.setSelected(true);
                         layoutInsuredLayoutEndTime.setVisibility(View.GONE);
                     } else {
+                        imgInsuredLongTerm.setSelected(false);
+                        layoutInsuredLayoutEndTime.setVisibility(View.VISIBLE);
                         insuredEndTime = CheckUtil.getFormatDate(expiryDate);
                         tvInsuredEndTime.setText(insuredEndTime);
                         tvInsuredEndTime.setTextColor(getResources().getColor(R.color.color_333333));
