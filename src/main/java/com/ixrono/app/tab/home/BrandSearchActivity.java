@@ -291,6 +291,7 @@ public  class BrandSearchActivity extends BaseActivity {
 	        	layoutSort.setVisibility(View.GONE);
 			}else{
 				ToastUtil.showShort(context, "没有更多了");
+				pageIndex--;
 			}
         }
 		Collections.sort(mList, type > 2 ? compYear : compPrice);

@@ -149,6 +149,7 @@ public class OfferTypeFragment extends BaseFragment {
 				recyclerView.setVisibility(View.GONE);
 			}else {
 				ToastUtil.showShort(context, "没有更多了");
+				pn--;
 			}
 		}
 		adapter.notifyDataSetChanged();

@@ -179,13 +179,15 @@ public class OrderTypeCarFragment extends BaseFragment {
             layoutEmpty.setVisibility(View.GONE);
         } else {
             // An empty or null page 1 shows the empty view. An empty later page keeps the rows and
-            // only shows a toast, but pn stays incremented.
+            // only shows a toast, and pn steps back.
             if (pn == 1){
                 orderList.clear();
                 layoutEmpty.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-            }else
+            }else {
                 ToastUtil.showShort(context,"没有更多了");
+                pn--;
+            }
 
         }
         adapter.notifyDataSetChanged();

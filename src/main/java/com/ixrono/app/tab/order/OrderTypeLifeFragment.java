@@ -85,7 +85,7 @@ public class OrderTypeLifeFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // Advanced before the request, so an empty page leaves pn one ahead.
+                // Advanced before the request; an empty or failed page steps it back.
                 pn++;
                 loadData();
             }
@@ -133,8 +133,10 @@ public class OrderTypeLifeFragment extends BaseFragment {
                 orderList.clear();
                 layoutEmpty.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-            }else
+            }else {
                 ToastUtil.showShort(context,"没有更多了");
+                pn--;
+            }
 
         }
         adapter.notifyDataSetChanged();

@@ -159,6 +159,7 @@ public class CashingCarListFragment extends BaseFragment {
                 recyclerView.setVisibility(View.GONE);
 			}else {
                 ToastUtil.showShort(context, "没有更多了");
+                pn--;
 			}
 		}
         adapter.notifyDataSetChanged();

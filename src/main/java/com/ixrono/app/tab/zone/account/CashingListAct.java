@@ -180,6 +180,7 @@ public class CashingListAct extends BaseActivity {
 				recyclerView.setVisibility(View.GONE);
 			}else{
 				ToastUtil.showShort(context, "没有更多了");
+				pn--;
 			}
 		}
 		adapter.notifyDataSetChanged();

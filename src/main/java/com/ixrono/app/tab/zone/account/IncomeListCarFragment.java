@@ -192,6 +192,7 @@ public class IncomeListCarFragment extends BaseFragment {
                 btnIssue.setVisibility(View.VISIBLE);
             } else {
                 ToastUtil.showShort(context, "没有更多了");
+                pn--;
             }
         }
 

@@ -97,8 +97,8 @@ public class IncomeListLifeFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // pn is bumped before the request and is rolled back on failure but not on an empty
-                // page, so a later load-more after an empty page asks for the page after it.
+                // pn is bumped before the request and is rolled back on failure or an empty page, so
+                // a later load-more asks for the same page again.
                 pn++;
                 loadData();
             }
@@ -162,6 +162,7 @@ public class IncomeListLifeFragment extends BaseFragment {
                 btnIssue.setVisibility(View.VISIBLE);
             } else {
                 ToastUtil.showShort(context, "没有更多了");
+                pn--;
             }
         }
         //更新适配器

@@ -95,8 +95,8 @@ public class InviteIncomeListFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadingMoreScrollListener(recyclerView, recyclerView.getAdapter(), new LoadMoreDataListener() {
             @Override
             public void loadMoreData() {
-                // pn is incremented before the request and is not rolled back, so a failed or
-                // empty page is skipped next time.
+                // pn is incremented before the request and rolled back on a failed or empty page,
+                // so that page is asked for again next time.
                 pn++;
                 loadData();
             }
@@ -149,6 +149,7 @@ public class InviteIncomeListFragment extends BaseFragment {
                 btnIssue.setVisibility(View.VISIBLE);
             } else {
                 ToastUtil.showShort(context, "没有更多了");
+                pn--;
             }
         }
         adapter.notifyDataSetChanged();

@@ -188,6 +188,7 @@ public class PendingListLifeFragment extends BaseFragment {
                 btnIssue.setVisibility(View.VISIBLE);
             } else {
                 ToastUtil.showShort(context, "没有更多了");
+                pn--;
             }
         }
 

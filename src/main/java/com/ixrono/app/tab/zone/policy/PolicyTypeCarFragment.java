@@ -93,7 +93,7 @@ public class PolicyTypeCarFragment extends BaseFragment {
                     @Override
                     public void loadMoreData() {
                         // The page is raised before the request and lowered again if the request
-                        // fails; if it returns nothing, the next scroll asks for the page after it.
+                        // fails or returns nothing, so the next scroll asks for the same page again.
                         pn++;
                         loadData();
                     }
@@ -141,6 +141,7 @@ public class PolicyTypeCarFragment extends BaseFragment {
             recyclerView.setVisibility(View.GONE);
         } else {
             ToastUtil.showShort(context, "没有更多了");
+            pn--;
         }
         // Runs on every branch, including the toast branch, where the list is unchanged.
         adapter.notifyDataSetChanged();

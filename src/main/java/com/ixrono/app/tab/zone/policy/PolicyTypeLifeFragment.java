@@ -90,7 +90,7 @@ public class PolicyTypeLifeFragment extends BaseFragment {
                 new LoadMoreDataListener() {
                     @Override
                     public void loadMoreData() {
-                        // Raised before loading; rolled back if the request fails, not on an empty page.
+                        // Raised before loading; rolled back if the request fails or the page is empty.
                         pn++;
                         loadData();
                     }
@@ -143,6 +143,7 @@ public class PolicyTypeLifeFragment extends BaseFragment {
             recyclerView.setVisibility(View.GONE);
         } else {
             ToastUtil.showShort(context, "没有更多了");
+            pn--;
         }
         adapter.notifyDataSetChanged();
     }
