@@ -263,6 +263,9 @@ public  class BrandSearchActivity extends BaseActivity {
 			@Override
 			public void onFailure(int code, String errMsg) {
 				disProgress();
+				if (pageIndex > 1) {
+					pageIndex--;
+				}
 				ToastUtil.showShort(context, errMsg);
 			}
 		});

@@ -171,6 +171,9 @@ public class OfferTypeFragment extends BaseFragment {
 			@Override
 			public void onFailure(int code, String errMsg) {
 				swipeRefreshLayout.setRefreshing(false);
+				if (pn > 1) {
+					pn--;
+				}
 				ActivityManager.getInstance().checkAgentBlockingAndFinish(context, false, code, errMsg);
 			}
 		});

@@ -174,6 +174,9 @@ public class InviteIncomeListFragment extends BaseFragment {
             @Override
             public void onFailure(int code, String errMsg) {
                 swipeRefreshLayout.setRefreshing(false);
+                if (pn > 1) {
+                    pn--;
+                }
                 ActivityManager.getInstance().checkHttpErrorCode(context, true, code, errMsg);
             }
         });
