@@ -232,8 +232,8 @@ public class InviteIncomeListFragment extends BaseFragment {
             ((CustomerViewHolder) holder).tv_time.setText(item.time);
             ((CustomerViewHolder) holder).tv_num.setText(MoneyUtil.convert(item.integral/100D)+"元");
 
-            // Any categoryCode other than 0, 1 or 2 leaves tv_more holding text from a recycled
-            // row.
+            // Any categoryCode other than 0, 1 or 2 clears tv_more so no text from an earlier row
+            // remains.
             switch (item.categoryCode){
                 case 0:
                     ((CustomerViewHolder) holder).tv_more.setText("车牌号："+item.carNo);
@@ -243,6 +243,9 @@ public class InviteIncomeListFragment extends BaseFragment {
                     break;
                 case 2:
                     ((CustomerViewHolder) holder).tv_more.setText("好友姓名："+item.recommendedName+"\n联系方式："+item.recommendedPhone+"\n车牌号："+item.carNo);
+                    break;
+                default:
+                    ((CustomerViewHolder) holder).tv_more.setText("");
                     break;
             }
             // Expansion state lives on the bean, so it survives recycling and refresh of the same
