@@ -1,6 +1,7 @@
 package com.pellavio.qucklypaysdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class PellavioPayTest extends PayFlowTestBase {
         bridge("Storage/SaveData/r2", "{\"key\":\"card\",\"data\":\"6222\"}");
         assertTrue(bridge("Storage/ReadData/r3", "{\"key\":\"card\"}").contains("\\\"data\\\":\\\"6222\\\""));
         bridge("UI/LoadFinish/r4", "{}");
+        assertNull(app.dialog());
         assertEquals(View.VISIBLE, ((View) web().getParent().getParent()).getVisibility());
         bridge("UI/JumpTo/r5", "{\"target\":\"_new\",\"view\":\"https://frontgwapi.pay.example/agreement.html\"}");
         assertEquals("https://frontgwapi.pay.example/agreement.html", shadowOf(web()).getLastLoadedUrl());

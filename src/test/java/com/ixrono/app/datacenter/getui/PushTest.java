@@ -82,6 +82,9 @@ public class PushTest extends JobTestBase {
         Intent target = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(OrderDetailAct.class.getName(), target.getComponent().getClassName());
         assertEquals("C20190602", target.getStringExtra("code"));
+        // a jumpId that does not end in four digits is notified under its stype
+        app.act("push:{\"type\":2,\"stype\":201,\"title\":\"订单\",\"content\":\"z\",\"jumpType\":3,\"jumpId\":\"ORDER12AB\"}");
+        assertEquals("订单", shadowOf(shadowOf(nm).getNotification(201)).getContentTitle());
     }
 
     private String text(String id) {

@@ -69,6 +69,22 @@ public class PayByQRTest extends PayFlowTestBase {
         assertEquals(CommonTabAct.class, app.current().getClass());
     }
 
+    @Test
+    public void arrivalQueryAfterTheApplicantsSmsCheck() throws Exception {
+        String code = toPayTypes("13912000303");
+        app.act("act_payTyp_recyclerView[4]");
+        app.waitMs = 12000;
+        app.act("act_payType_pay_tv");
+        server.setOrderState(code, 24);
+        app.act("act_payUrlShare_tv_payQuery");
+        assertEquals("请先完成投保人身份验证", ShadowToast.getTextOfLatestToast());
+        app.act("dialog_inputCode_tv_time");
+        app.act("dialog_inputCode_edt_code=" + server.lastSmsCode());
+        app.act("button_ok");
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(33, server.order(code).getIntValue("state"));
+    }
+
     /** The text the QR code on the screen holds. */
     private String qr(String id) throws Exception {
         Bitmap b = ((BitmapDrawable) ((ImageView) app.find(id)).getDrawable()).getBitmap();
