@@ -16,7 +16,7 @@ import com.ixrono.app.tab.home.PayWriteInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: Baofu quick pay (method 4): the real-name form, the SDK's H5 page and its mandaobridge calls, the result handed back. */
+/** Baofu quick pay (method 4): the real-name form, the SDK's H5 page and its mandaobridge calls, the result handed back. */
 public class PellavioPayTest extends PayFlowTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.ixrono.app.tab.home.WebViewActivity;
 import com.ixrono.app.tab.order.OrderDetailAct;
 import org.junit.Test;
 
-/** J3: links into the app (through SplashActivity) and the doAction links of its web pages. */
+/** Links into the app (through SplashActivity) and the doAction links of its web pages. */
 public class DeepLinkTest extends JobTestBase {
 
     @Test

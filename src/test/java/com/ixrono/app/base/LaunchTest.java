@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J1: launch, remote config, first-run guide, splash ad, then the main screen. */
+/** Launch, remote config, first-run guide, splash ad, then the main screen. */
 public class LaunchTest extends JobTestBase {
 
     @Test

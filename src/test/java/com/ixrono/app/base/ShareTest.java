@@ -15,7 +15,7 @@ import com.ixrono.app.ui.wight.ShotImgDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: link shares through the umeng stand-in, and the screenshot helper. */
+/** Link shares through the umeng stand-in, and the screenshot helper. */
 public class ShareTest extends JobTestBase {
 
     @Test

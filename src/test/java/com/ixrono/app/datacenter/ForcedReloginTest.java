@@ -13,7 +13,7 @@ import com.ixrono.app.tab.zone.UserInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: a lost session (code 2) asks for login again; a blocked agent (50001) is sent back home. */
+/** A lost session (code 2) asks for login again; a blocked agent (50001) is sent back home. */
 public class ForcedReloginTest extends JobTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** J2: the update check on the main screen's start and the APK download. */
+/** The update check on the main screen's start and the APK download. */
 public class UpdateTest extends JobTestBase {
     private JSONObject version, saved;
 

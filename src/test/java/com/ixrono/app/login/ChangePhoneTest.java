@@ -12,7 +12,7 @@ import com.ixrono.app.datacenter.UserManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: logout from the profile, and moving the account to a new phone number. */
+/** Logout from the profile, and moving the account to a new phone number. */
 public class ChangePhoneTest extends JobTestBase {
 
     @Test

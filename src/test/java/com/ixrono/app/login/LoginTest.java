@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: register and log in by SMS code from the login gates; the session outlives a restart. */
+/** Register and log in by SMS code from the login gates; the session outlives a restart. */
 public class LoginTest extends JobTestBase {
 
     @Test

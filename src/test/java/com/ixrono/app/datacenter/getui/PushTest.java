@@ -21,7 +21,7 @@ import com.ixrono.app.ui.wight.NotifyDialog;
 import java.util.List;
 import org.junit.Test;
 
-/** J4: a push from the Getui service is stored, shown by type, and read in the message centre. */
+/** A push from the Getui service is stored, shown by type, and read in the message centre. */
 public class PushTest extends JobTestBase {
 
     @Test

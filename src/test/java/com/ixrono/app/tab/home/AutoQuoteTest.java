@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
 
-/** J17: automatic quote: submit, polling, the wait dialog, mismatches corrected, the result and its remarks. */
+/** Automatic quote: submit, polling, the wait dialog, mismatches corrected, the result and its remarks. */
 public class AutoQuoteTest extends QuoteSteps {
 
     @Test

@@ -13,7 +13,7 @@ import com.ixrono.app.datacenter.http.VolleyHttpUrl;
 import com.ixrono.app.login.LoginFirstActivity;
 import org.junit.Test;
 
-/** J15: identify the car by plate: the gates, the polled lookup, 40002, the plate history. */
+/** Identify the car by plate: the gates, the polled lookup, 40002, the plate history. */
 public class CarLookupTest extends QuoteSteps {
 
     @Test

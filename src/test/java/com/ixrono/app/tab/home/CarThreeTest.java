@@ -7,7 +7,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J16: enter the car by hand from its driving licence photo, confirm it, find its model; the renewal info link. */
+/** Enter the car by hand from its driving licence photo, confirm it, find its model; the renewal info link. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarThreeTest extends QuoteSteps {
 

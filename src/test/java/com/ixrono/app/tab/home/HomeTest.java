@@ -15,7 +15,7 @@ import com.ixrono.app.utils.SharedPreferenceUtil;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J14: Home: areas, insurers per city, the pickers, the rule, home content, refresh and reload on login. */
+/** Home: areas, insurers per city, the pickers, the rule, home content, refresh and reload on login. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels measure their rows by the font
 public class HomeTest extends QuoteSteps {
 

@@ -13,7 +13,7 @@ import com.ixrono.app.datacenter.UserManager;
 import com.ixrono.app.utils.JavaScriptInterface;
 import org.junit.Test;
 
-/** J35: the information pages in WebViewActivity, their page actions, and the partner-qualification gate before quoting. */
+/** The information pages in WebViewActivity, their page actions, and the partner-qualification gate before quoting. */
 public class InfoPagesTest extends JobTestBase {
     private static final String H5 = "http://api.ixrono.example/h5/";
 

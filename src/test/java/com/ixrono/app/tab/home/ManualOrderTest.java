@@ -7,7 +7,7 @@ import com.ixrono.app.tab.order.OrderListCarActivity;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J19: a new car's manual order: risks, the owner's ID card and the car's papers photographed, then submitted. */
+/** A new car's manual order: risks, the owner's ID card and the car's papers photographed, then submitted. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ManualOrderTest extends QuoteSteps {
 

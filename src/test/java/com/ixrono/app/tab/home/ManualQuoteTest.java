@@ -6,7 +6,7 @@ import com.ixrono.app.tab.order.OfferDetailActivity;
 import java.util.List;
 import org.junit.Test;
 
-/** J18: a failed quote goes to a manual quote; quoting the car again opens the offer in manual quoting (40001). */
+/** A failed quote goes to a manual quote; quoting the car again opens the offer in manual quoting (40001). */
 public class ManualQuoteTest extends QuoteSteps {
 
     @Test

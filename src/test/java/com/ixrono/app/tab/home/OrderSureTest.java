@@ -12,7 +12,7 @@ import com.ixrono.app.tab.order.SpecialAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: confirm the order (premium, commission toggle, special terms, declarations), identity SMS, the 24-hour dialog. */
+/** Confirm the order (premium, commission toggle, special terms, declarations), identity SMS, the 24-hour dialog. */
 public class OrderSureTest extends PayFlowTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.ixrono.app.tab.order.PayWebViewActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the method list, countdown, WeChat, offline, the H5 pay page and the result screen; every payment stays unpaid. */
+/** The method list, countdown, WeChat, offline, the H5 pay page and the result screen; every payment stays unpaid. */
 public class PayTypeSelectTest extends PayFlowTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.ixrono.app.ui.wight.ProductCommissionDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J34: Home banners and product tabs (HomeLifeFragment), the commission dialog, and the product page (HotInsureWebActivity). */
+/** Home banners and product tabs (HomeLifeFragment), the commission dialog, and the product page (HotInsureWebActivity). */
 public class ProductsTest extends JobTestBase {
 
     private ShadowWebView web() {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 import com.ixrono.app.JobTestBase;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps the car-insurance job tests (J14-J20) share, from Home to a quote. */
+/** Steps the car-insurance job tests share, from Home to a quote. */
 abstract class QuoteSteps extends JobTestBase {
 
     String text(String id) {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: RenewalQueryActivity, where insurer 200 (Guangdong) asks for the VIN of the renewal. */
+/** RenewalQueryActivity, where insurer 200 (Guangdong) asks for the VIN of the renewal. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the area wheel measures its rows by the font; the OCR picture
 public class RenewalQueryTest extends PayFlowTestBase {
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: renewal of last year's policy from Home's renewal tab: the 90-day rules, RenewalConfirmActivity, underwriting, payment. */
+/** Renewal of last year's policy from Home's renewal tab: the 90-day rules, RenewalConfirmActivity, underwriting, payment. */
 public class RenewalTest extends PayFlowTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixrono.app.datacenter.bean.CalAllBean;
 import org.junit.Test;
 
-/** J24: re-quote a lapsed offer from the quote history (start dates moved to tomorrow), underwrite and pay. */
+/** Re-quote a lapsed offer from the quote history (start dates moved to tomorrow), underwrite and pay. */
 public class RequoteTest extends PayFlowTestBase {
 
     @Test

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J20: underwrite a quote through EnteringInfoActivity to OrderSureActivity, or to manual underwriting. */
+/** Underwrite a quote through EnteringInfoActivity to OrderSureActivity, or to manual underwriting. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnderwriteTest extends QuoteSteps {
 

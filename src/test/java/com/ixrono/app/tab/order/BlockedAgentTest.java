@@ -9,7 +9,7 @@ import com.ixrono.app.datacenter.UserManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22/J30 rule: an agent whose account the server has blocked (50001) is logged out and the quote history closes. */
+/** An agent whose account the server has blocked (50001) is logged out and the quote history closes. */
 public class BlockedAgentTest extends JobTestBase {
 
     @Test

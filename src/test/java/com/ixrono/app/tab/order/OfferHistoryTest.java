@@ -12,7 +12,7 @@ import com.ixrono.app.tab.home.RequoteActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: quote history (its tabs, OfferAdapter) and quote detail: remarks, share, 投保, manual quote, cancel, delete, re-quote. */
+/** Quote history (its tabs, OfferAdapter) and quote detail: remarks, share, 投保, manual quote, cancel, delete, re-quote. */
 public class OfferHistoryTest extends JobTestBase {
 
     private String text(String id) {

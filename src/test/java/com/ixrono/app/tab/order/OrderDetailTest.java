@@ -11,7 +11,7 @@ import com.ixrono.app.tab.zone.policy.PolicyCarDetailAct;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the car order detail (OrderDetailAct): states, menu and share, photos asked for manual underwriting (ImgInfoAct, PicPreviewAct);
+/** The car order detail (OrderDetailAct): states, menu and share, photos asked for manual underwriting (ImgInfoAct, PicPreviewAct);
  * a paid order: remarks (AddRemarkAct), e-mailing the policy (SendEmailDialog), its policies from the menu, delivery (DeliveryInfoAct). */
 public class OrderDetailTest extends JobTestBase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the Orders tab (OrderCarFragment, its state tabs, OrderCarAdapter) and each order's action. */
+/** The Orders tab (OrderCarFragment, its state tabs, OrderCarAdapter) and each order's action. */
 public class OrderListTest extends JobTestBase {
 
     private String text(String id) {

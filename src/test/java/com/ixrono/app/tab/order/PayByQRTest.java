@@ -20,7 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 (QR pay with countdown and refresh, share to the customer) and J29 (arrival query) from the pay-link screens. */
+/** QR pay with countdown and refresh, share to the customer, and the arrival query from the pay-link screens. */
 public class PayByQRTest extends PayFlowTestBase {
 
     @Test

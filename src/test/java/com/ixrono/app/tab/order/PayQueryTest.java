@@ -6,7 +6,7 @@ import com.ixrono.app.tab.home.PayFlowTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: an order paid pending the applicant's identity: the SMS check from the order list, then the arrival query. */
+/** An order paid pending the applicant's identity: the SMS check from the order list, then the arrival query. */
 public class PayQueryTest extends PayFlowTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import com.ixrono.app.ui.wight.FaceShareNewDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 the partner tab: becoming a partner with an invite code, the team and invite income; J41 inviting friends. */
+/** The partner tab: becoming a partner with an invite code, the team and invite income; inviting friends. */
 public class PartnerTest extends JobTestBase {
 
     @Test

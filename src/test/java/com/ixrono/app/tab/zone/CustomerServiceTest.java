@@ -14,7 +14,7 @@ import com.ixrono.app.datacenter.MyUDeskManager;
 import com.ixrono.app.datacenter.UserManager;
 import org.junit.Test;
 
-/** J5: the Udesk chat, the WeChat id copy, the hotline and the claim lines. */
+/** The Udesk chat, the WeChat id copy, the hotline and the claim lines. */
 public class CustomerServiceTest extends JobTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 feedback and FAQ: the questions and their answers; feedback with a picture, stored by the server. */
+/** Feedback and FAQ: the questions and their answers; feedback with a picture, stored by the server. */
 public class FeedBackTest extends JobTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.ixrono.app.datacenter.UserManager;
 import com.ixrono.app.login.LoginFirstActivity;
 import org.junit.Test;
 
-/** J36: reward policies per insurer (Home 车险奖励, Me 激励任务 with its life tab) and their detail. */
+/** Reward policies per insurer (Home 车险奖励, Me 激励任务 with its life tab) and their detail. */
 public class IncentiveTest extends JobTestBase {
 
     private String text(String id) {

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42 my customers: the people of the agent's orders, grouped A-Z, searched, with their cars; a call. */
+/** My customers: the people of the agent's orders, grouped A-Z, searched, with their cars; a call. */
 public class MyCustomerTest extends JobTestBase {
     static final String PHONE = "13915003001";
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the profile: avatar from the gallery or the camera, sex, nickname, e-mail and address. */
+/** The profile: avatar from the gallery or the camera, sex, nickname, e-mail and address. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends JobTestBase {
 

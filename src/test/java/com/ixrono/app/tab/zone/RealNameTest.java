@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: real-name verification with both ID photos; "in review", then what the review decided. */
+/** Real-name verification with both ID photos; "in review", then what the review decided. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RealNameTest extends JobTestBase {
 

@@ -16,7 +16,7 @@ import com.ixrono.app.ui.wight.UpdatePrompDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44 about: the version check, the store rating link, the help pages and the hidden channel readout. */
+/** About: the version check, the store rating link, the help pages and the hidden channel readout. */
 public class SettingsTest extends JobTestBase {
 
     @Test

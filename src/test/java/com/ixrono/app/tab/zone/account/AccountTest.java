@@ -16,7 +16,7 @@ import com.ixrono.app.datacenter.http.VolleyHttpUrl;
 import com.ixrono.app.base.CommonTabAct;
 import org.junit.Test;
 
-/** J37: the account overview (我的收入, the car/life accounts) and frozen funds. */
+/** The account overview (我的收入, the car/life accounts) and frozen funds. */
 public class AccountTest extends JobTestBase {
 
     @Test

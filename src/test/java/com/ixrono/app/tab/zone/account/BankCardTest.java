@@ -8,7 +8,7 @@ import com.ixrono.app.JobTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: bank cards, managed from the account (账户余额 → 账户管理) and chosen when withdrawing. */
+/** Bank cards, managed from the account (账户余额 → 账户管理) and chosen when withdrawing. */
 public class BankCardTest extends JobTestBase {
     static final String CARD = WithdrawTest.CARD;
 

@@ -15,7 +15,7 @@ import com.ixrono.app.ui.wight.stickyheadersrecyclerview.StickyRecyclerHeadersAd
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J38: income and withdrawal history, car and life, with month headers; withdrawal messages are marked read. */
+/** Income and withdrawal history, car and life, with month headers; withdrawal messages are marked read. */
 public class IncomeHistoryTest extends JobTestBase {
 
     @Test

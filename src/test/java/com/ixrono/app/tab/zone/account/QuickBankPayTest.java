@@ -9,7 +9,7 @@ import com.ixrono.app.tab.home.PayResultActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: quick bank-card payment: a new card with its SMS step (the bank refuses), then the bound card (paid). */
+/** Quick bank-card payment: a new card with its SMS step (the bank refuses), then the bound card (paid). */
 public class QuickBankPayTest extends PayFlowTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.ixrono.app.tab.zone.RealNameActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: withdrawing car or life income behind the real-name gate, and the bank cards it goes to. */
+/** Withdrawing car or life income behind the real-name gate, and the bank cards it goes to. */
 public class WithdrawTest extends JobTestBase {
     static final String CARD = "6222020200112345679";
 
@@ -75,7 +75,7 @@ public class WithdrawTest extends JobTestBase {
         launchToMain();
         login(phone);
         server.lifeIncome(phone, 2, 1000, "重疾险", 10000);
-        // submitted for review, as J13 ends
+        // submitted for review, as real-name verification ends
         server.user(phone).fluentPut("authority_status", 1).fluentPut("name", "张三").put("reviewReads", 99);
         app.act("tab3");
         app.act("tab4");
@@ -117,7 +117,7 @@ public class WithdrawTest extends JobTestBase {
         assertEquals("960.00元", text("item_pointList_tv_num"));
     }
 
-    /** The user's real name is checked (as J13 would end) and the app reads it on the partner tab. */
+    /** The user's real name is checked (as real-name verification would end) and the app reads it on the partner tab. */
     static void verified(AppDriver app, String phone) throws Exception {
         server.user(phone).fluentPut("authority_status", 3).fluentPut("name", "张三").put("idcard", "110101199003077777");
         app.act("tab3");

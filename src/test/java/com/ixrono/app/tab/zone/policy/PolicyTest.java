@@ -16,7 +16,7 @@ import com.ixrono.app.tab.home.WebViewActivity;
 import com.ixrono.app.tab.order.CarFlow;
 import org.junit.Test;
 
-/** J32 car policies (from an order, and Me → 我的保单) and J33 life orders and policies with their web detail. */
+/** Car policies (from an order, and Me → 我的保单) and life orders and policies with their web detail. */
 public class PolicyTest extends JobTestBase {
 
     private String text(String id) {
