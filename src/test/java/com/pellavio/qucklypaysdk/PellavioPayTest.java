@@ -45,6 +45,10 @@ public class PellavioPayTest extends PayFlowTestBase {
         assertTrue(bridge("Storage/ReadData/r3", "{\"key\":\"card\"}").contains("\\\"data\\\":\\\"6222\\\""));
         bridge("UI/LoadFinish/r4", "{}");
         assertNull(app.dialog());
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        bridge("Device/CellCall/r8", "{\"isDerect\":true,\"cellnum\":\"95017\"}");
+        // even a "direct" call waits in the dialer for the user
+        assertEquals(android.content.Intent.ACTION_DIAL, app.externals.get(app.externals.size() - 1).getAction());
         assertEquals(View.VISIBLE, ((View) web().getParent().getParent()).getVisibility());
         bridge("UI/JumpTo/r5", "{\"target\":\"_new\",\"view\":\"https://frontgwapi.pay.example/agreement.html\"}");
         assertEquals("https://frontgwapi.pay.example/agreement.html", shadowOf(web()).getLastLoadedUrl());

@@ -612,9 +612,9 @@ public class ManDaoH5View extends LinearLayout {
                 LogUtils.d("电话方式:" + (boolean) map.get("isDerect"));
                 if ((boolean) map.get("isDerect")) {
                     // 调用系统的拨号服务实现电话拨打功能
-                    // 封装一个拨打电话的intent，并且将电话号码包装成一个Uri对象传入
+                    // 封装一个拨号的intent，并且将电话号码包装成一个Uri对象传入；号码由用户在拨号界面确认后拨出
 
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(
                             "tel:" + map.get("cellnum")));
                     if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         // 没有拨打电话权限时不处理
