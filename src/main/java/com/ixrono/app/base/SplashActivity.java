@@ -84,6 +84,9 @@ public class SplashActivity extends BaseActivity {
 
     private MyCountDownTimer mTimer;
 
+    /** Runs the delayed decisions of start(); what it still holds is dropped when the screen goes. */
+    private Handler handler = new Handler();
+
     private boolean isClick;
 
     private Uri schemeUriData;
@@ -148,13 +151,22 @@ public class SplashActivity extends BaseActivity {
         isClick = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Once the user has left (back), neither the pending decision nor the banner countdown
+        // opens a screen.
+        handler.removeCallbacksAndMessages(null);
+        mTimer.cancel();
+    }
+
     /**
      * 页面启动
      */
     private void start(){
         // The Handler is created on the main thread, so isSkipTO runs on the UI thread after 2000
         // ms.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isSkipTO();

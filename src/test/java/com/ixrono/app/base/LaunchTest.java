@@ -2,6 +2,7 @@ package com.ixrono.app.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,6 +60,34 @@ public class LaunchTest extends JobTestBase {
             assertNotNull("the page can tell it runs in the app", web.getJavascriptInterface(JavaScriptInterface.JS_NAME));
             app.act("back");
             assertEquals(MainActivity.class, app.current().getClass());
+        } finally {
+            ad.clear();
+            ad.putAll(saved);
+        }
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingLater() throws Exception {
+        launchToMain();
+        restartApp();
+        app.waitMs = 0;
+        app.launch();
+        app.act("back"); // before the 2 s decision
+        app.waitMs = 3000;
+        app.settle();
+        assertNull("nothing opens", Shadows.shadowOf(app.app()).getNextStartedActivity());
+
+        JSONObject ad = server.seed("config").getJSONObject("activity");
+        JSONObject saved = (JSONObject) ad.clone();
+        ad.put("is_show", true);
+        try {
+            restartApp();
+            app.waitMs = 2500;
+            app.launch();
+            app.act("back"); // while the ad counts down
+            app.waitMs = 6000;
+            app.settle();
+            assertNull(Shadows.shadowOf(app.app()).getNextStartedActivity());
         } finally {
             ad.clear();
             ad.putAll(saved);
