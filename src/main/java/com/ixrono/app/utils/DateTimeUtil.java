@@ -91,18 +91,6 @@ public class DateTimeUtil {
     }
 
     /**
-     * 日期时间加 days 天，解析失败为空串
-     */
-    public static String getDateAfter(String str, int days) {
-        long time = getTimeStamp(str);
-        if (time == 0) return "";
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(time);
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return getStringOfYMDHMS(c.getTimeInMillis());
-    }
-
-    /**
      * n 天后零点，如明天 2020-06-16 00:00:00
      */
     public static String getNDayAfter(int n) {

@@ -253,9 +253,9 @@ public class RenewalQueryActivity extends BaseActivity {
                         .setNegativeButton("取消", null)
                         .show();
             } else if (efcCheck == 1) {
-                // The date shown is the policy end date plus 90 days. If formatting yields an
-                // empty string, no dialog appears at all.
-                String date = DateTimeUtil.getTimeStr(DateTimeUtil.getDateAfter(bean.efcInsureEnd, 90));
+                // The date shown is the policy end date. If formatting yields an empty string, no
+                // dialog appears at all.
+                String date = DateTimeUtil.getTimeStr(bean.efcInsureEnd);
                 if (!TextUtils.isEmpty(date)) {
                     new WAlertDialog.Builder(context)
                             .setTitleText("车辆已承保")
@@ -276,7 +276,7 @@ public class RenewalQueryActivity extends BaseActivity {
                         .setNegativeButton("取消", null)
                         .show();
             } else if (bizCheck == 1) {
-                String date = DateTimeUtil.getTimeStr(DateTimeUtil.getDateAfter(bean.bizInsureEnd, 90));
+                String date = DateTimeUtil.getTimeStr(bean.bizInsureEnd);
                 if (!TextUtils.isEmpty(date)) {
                     new WAlertDialog.Builder(context)
                             .setTitleText("车辆已承保")

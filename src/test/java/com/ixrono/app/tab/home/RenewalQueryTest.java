@@ -45,7 +45,7 @@ public class RenewalQueryTest extends PayFlowTestBase {
         app.act("act_renewalQuery_next_tv");
         String end = server.order(old).getString("efcInsureStart").replace(' ', 'T');
         assertEquals("车辆已承保", text("g_alert_dialog_title"));
-        assertEquals("车辆保险止期为" + LocalDateTime.parse(end).plusDays(455).minusSeconds(1).toLocalDate() + "，请您及时关注！",
+        assertEquals("车辆保险止期为" + LocalDateTime.parse(end).plusDays(365).minusSeconds(1).toLocalDate() + "，请您及时关注！",
                 text("g_alert_dialog_message"));
         age(old, 500);
         app.act("button_ok");
