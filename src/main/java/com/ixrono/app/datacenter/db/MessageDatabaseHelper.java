@@ -251,11 +251,8 @@ public class MessageDatabaseHelper extends OrmLiteSqliteOpenHelper{
         try {
             long userId = UserManager.getUserID();
             if(userId > 0){
-                // pageIndex is used directly as a row offset here, unlike queryAllMessageByPage,
-                // which multiplies by page size. With PageSize 20, pageIndex 2 skips 2 rows here
-                // but 40 there.
                 List<MessageBean> list = getMessageDao().queryBuilder().orderBy("timestamp", false).
-                        offset(pageIndex).
+                        offset(pageIndex*PageSize).
                         limit(PageSize).where().eq("userId", userId).and().eq("type", type).query();
                 return list;
             }
