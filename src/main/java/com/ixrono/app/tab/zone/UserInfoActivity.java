@@ -623,10 +623,9 @@ public class UserInfoActivity extends BaseActivity {
 
 	@Override
 	public void finish() {
-		super.finish();
-		// setResult runs after super.finish(). The result is still delivered because the activity
-		// is only removed after this method returns.
+		// The result has to be set before super.finish(), which hands it to the caller.
 		setResult(Activity.RESULT_OK);
+		super.finish();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MainThread)
